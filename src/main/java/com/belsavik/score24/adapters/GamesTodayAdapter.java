@@ -127,6 +127,7 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case gamesOnlyRows:
                 final GamesToday games = (GamesToday) gamesTodayList.get(position);
                 final GamesTodayViewHolder gamesTodayViewHolder = (GamesTodayViewHolder) holder;
+                gamesTodayViewHolder.gamesTodayList = gamesTodayList;
 
                 // Defaults to 1 and is only recalculated for sport 6046 games with status ACTIVE.
                 // The minute display further down reads it only in that same case.

@@ -58,12 +58,12 @@ class GamesTodayViewHolder extends RecyclerView.ViewHolder implements View.OnCli
      *
      * @param itemView       the view whose return value is to be stored in the current instance of the holder
      * @param ctx            context of the activity who calls this constructor
-     * @param gamesTodayList the list of items to save in the current instance of the view holder
+     * @param gamesList      the list of items to save in the current instance of the view holder
      */
-    public GamesTodayViewHolder(View itemView, Context ctx, final List<Object> gamesTodayList) {
+    public GamesTodayViewHolder(View itemView, Context ctx, final List<Object> gamesList) {
         super(itemView);
-        // Kept by reference; this is the list the adapter held when the holder was created.
-        this.gamesTodayList = gamesTodayList;
+        // Kept by reference; the adapter points it at its current list on every bind.
+        this.gamesTodayList = gamesList;
         this.ctx = ctx;
         itemView.setOnClickListener(this);
         textViewHomeTeam = (TextView) itemView.findViewById(R.id.textViewHomeTeam);

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.Volley;
 import com.belsavik.score24.R;
 import com.belsavik.score24.adapters.GamesTodayAdapter;
 import com.belsavik.score24.model.GamesToday;
+import com.belsavik.score24.model.gamedetail.StandingScore;
 import com.belsavik.score24.preferences.SharedPreference;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class LiveNowFragment extends Fragment {
                     // 5, 7, 5 give headers before the first 5, before the 7 and before the last 5.
                     int leagueId=0;
                     // The same empty stages list instance is passed to every entry built below.
-                    ArrayList<String> stages= new ArrayList<>();
+                    ArrayList<StandingScore> stages= new ArrayList<>();
 
                     for(int i=0; i<liveGames.length(); i++){
                         JSONObject liveGameObject=liveGames.getJSONObject(i);

@@ -116,7 +116,7 @@ public class StandingsFragment extends Fragment {
                         // Cached tables are rebuilt with the new sortType without a request. The
                         // league is fetched again only when nothing is cached.
                         if(MainActivity.dataSourceStanding != null){
-                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
+                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
                             loadAllGames(getTableDivision(leagueId),sortType);
@@ -126,7 +126,7 @@ public class StandingsFragment extends Fragment {
                         sortType = "home";
                         home.setTextColor(Color.WHITE);
                         if(MainActivity.dataSourceStanding != null){
-                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
+                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
                             loadAllGames(getTableDivision(leagueId),sortType);
@@ -136,7 +136,7 @@ public class StandingsFragment extends Fragment {
                         sortType = "away";
                         away.setTextColor(Color.WHITE);
                         if(MainActivity.dataSourceStanding != null){
-                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
+                            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
                             loadAllGames(getTableDivision(leagueId),sortType);
@@ -148,7 +148,7 @@ public class StandingsFragment extends Fragment {
         // The cache is reused only when it belongs to this league. Whenever dataSourceStanding is
         // set, lastSelectedLeagueId must be non-null, or equals throws.
         if(MainActivity.dataSourceStanding != null && MainActivity.lastSelectedLeagueId.equals(leagueId)){
-            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
+            standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
             progressBar.setVisibility(View.INVISIBLE);
         }else{

@@ -90,12 +90,12 @@ public class TeamSquadFragment extends Fragment {
 
                 TeamSquadAdapter adapter = new TeamSquadAdapter(getActivity(),teamDetailModel.getPlayers(),sportId);
                 recyclerView.setAdapter(adapter);
-                // A response with an empty players list shows the no-squad message and hides the
-                // loader.
+                // A response with an empty players list shows the no-squad message; the loader
+                // is hidden either way.
                 if(teamDetailModel.getPlayers().size()<1){
                     no_team_squad_message.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.INVISIBLE);
                 }
+                progressBar.setVisibility(View.INVISIBLE);
 
             }
         }, new Response.ErrorListener()

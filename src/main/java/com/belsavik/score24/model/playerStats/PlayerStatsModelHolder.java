@@ -1,0 +1,26 @@
+package com.belsavik.score24.model.playerStats;
+
+import java.util.List;
+
+public class PlayerStatsModelHolder {
+
+    public PlayerSummary summary;
+    public List<Stat> stats;
+
+
+    public PlayerSummary getSummary() {
+        return summary;
+    }
+
+    public void setSummary(PlayerSummary summary) {
+        this.summary = summary;
+    }
+
+    public List<Stat> getStats() {
+        return stats;
+    }
+
+    public void setStats(List<Stat> stats) {
+        this.stats = stats;
+    }
+}

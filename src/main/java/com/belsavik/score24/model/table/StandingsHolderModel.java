@@ -1,0 +1,17 @@
+package com.belsavik.score24.model.table;
+
+import java.util.List;
+
+public class StandingsHolderModel {
+
+    public List<Table> tables;
+
+
+    public List<Table> getTables() {
+        return tables;
+    }
+
+    public void setTables(List<Table> tables) {
+        this.tables = tables;
+    }
+}

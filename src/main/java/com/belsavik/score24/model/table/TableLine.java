@@ -1,0 +1,24 @@
+package com.belsavik.score24.model.table;
+
+public class TableLine {
+
+    public int start;
+    public int end;
+
+
+    public int getStart() {
+        return start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public int getEnd() {
+        return end;
+    }
+
+    public void setEnd(int end) {
+        this.end = end;
+    }
+}

@@ -1,0 +1,17 @@
+package com.belsavik.score24.model.topscorers;
+
+import java.util.List;
+
+public class TopScorerHolderModel {
+
+    public List<Stat> stats;
+
+
+    public List<Stat> getStats() {
+        return stats;
+    }
+
+    public void setStats(List<Stat> stats) {
+        this.stats = stats;
+    }
+}

@@ -52,10 +52,11 @@ public final class ApiServer {
     private static void route(String regex, Handler h) { ROUTES.put(Pattern.compile(regex), h); }
     private static final String API = "/(?:scorecenter|statscenter)/api/stats";
     static {
-        route(API + "/games-today/data\\.json", (m, q) -> gamesToday(q));                                   // E1
+        route(API + "/games-today/data\\.json", (m, q) -> q.containsKey("fixtures") ? leagueFixtures(q) : gamesToday(q)); // E1, E7
         route(API + "/game/requested-games\\.json", (m, q) -> requestedGames(q));                           // E2
         route(API + "/game/requested-teams\\.json", (m, q) -> requestedTeams(q));                           // E3
         route(API + "/league/coverage\\.json", (m, q) -> coverage(q));                                      // E4
+        route(API + "/game/leagues\\.json", (m, q) -> leagues(num(q.get("sportId"))));                      // E5
         route(API + "/tables/[^/]+/(\\d+)/[^/]+/[^/]+\\.json", (m, q) -> tables(num(m.group(1))));          // E6
         route(API + "/overview/players/[^/]+/(\\d+)/(\\d+)/[^/]+/(\\d+)/\\d+/\\.json",                      // E8
                 (m, q) -> topScorers(num(m.group(2)), num(m.group(3))));
@@ -370,6 +371,47 @@ public final class ApiServer {
             if (l != null) out.add(obj("eventId", l.id, "leagueName", l.name, "countryId", l.countryId, "sportId", l.sportId, "coverage", l.coverage));
         }
         return obj("coverageList", out);
+    }
+
+    // ---------------------------------------------------------------- E5, E7 league list and fixtures
+    /** The sport's leagues sorted by country name (the app starts a heading whenever it changes). */
+    static Object leagues(int sportId) {
+        List<League> ls = new ArrayList<>();
+        for (League l : data.leagues) if (l.sportId == sportId) ls.add(l);
+        ls.sort(Comparator.comparing(l -> countryName(l.countryId)));
+        String sportName = "";
+        for (Sport sp : data.sports) if (sp.id == sportId) sportName = sp.name;
+        List<Object> out = new ArrayList<>();
+        for (League l : ls) {
+            League parent = l.parentLeagueId != null && LEAGUES.containsKey(l.parentLeagueId) ? LEAGUES.get(l.parentLeagueId) : l;
+            out.add(obj("leagueId", String.valueOf(l.id), "leagueName", l.name, "parentLeagueId", String.valueOf(parent.id),
+                    "parentLeagueName", parent.name, "sportId", String.valueOf(l.sportId), "sportName", sportName,
+                    "countryId", String.valueOf(l.countryId), "countryName", countryName(l.countryId),
+                    "coverageLevel", l.coverage, "leagueStage", "", "leagueType", Boolean.FALSE.equals(l.hasTable) ? "CUP" : "LEAGUE",
+                    "is_top_league", "SCORECENTER".equals(l.coverage)));
+        }
+        return obj("leagues", out);
+    }
+
+    static String countryName(int countryId) {
+        for (Country c : data.countries) if (c.id == countryId) return c.name;
+        return "";
+    }
+
+    /** A league's finished games (latest first) or NOT_STARTED games (soonest first), one entry per round. */
+    static Object leagueFixtures(Map<String, String> q) {
+        ZoneId z = zone(q);
+        int leagueId = num(q.get("leagueId"));
+        boolean upcoming = "upcoming".equals(q.get("fixtures"));
+        List<Game> games = new ArrayList<>();
+        for (Game g : data.games) if (g.leagueId == leagueId && (upcoming ? g.status.equals("NOT_STARTED") : finished(g))) games.add(g);
+        Comparator<Game> byDate = Comparator.comparing(g -> kickoff(g, z));
+        games.sort(upcoming ? byDate : byDate.reversed());
+        Map<String, List<Object>> rounds = new LinkedHashMap<>();
+        for (Game g : games) rounds.computeIfAbsent(g.round, k -> new ArrayList<>()).add(gameJson(g, z));
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> r : rounds.entrySet()) out.add(obj("name", r.getKey(), "events", r.getValue()));
+        return out;
     }
 
     // ---------------------------------------------------------------- E6 standings

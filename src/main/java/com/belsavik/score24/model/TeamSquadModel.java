@@ -12,8 +12,4 @@ public class TeamSquadModel {
     public List<Player> getPlayers() {
         return players;
     }
-
-    public void setPlayers(List<Player> players) {
-        this.players = players;
-    }
 }

@@ -10,8 +10,4 @@ public class FavLeagueHolder {
     public List<CoverageList> getCoverageList() {
         return coverageList;
     }
-
-    public void setCoverageList(List<CoverageList> coverageList) {
-        this.coverageList = coverageList;
-    }
 }

@@ -12,15 +12,7 @@ public class Score implements Serializable {
         return homeScore;
     }
 
-    public void setHomeScore(int homeScore) {
-        this.homeScore = homeScore;
-    }
-
     public int getAwayScore() {
         return awayScore;
-    }
-
-    public void setAwayScore(int awayScore) {
-        this.awayScore = awayScore;
     }
 }

@@ -12,15 +12,7 @@ public class PlayerStatsModelHolder {
         return summary;
     }
 
-    public void setSummary(PlayerSummary summary) {
-        this.summary = summary;
-    }
-
     public List<Stat> getStats() {
         return stats;
-    }
-
-    public void setStats(List<Stat> stats) {
-        this.stats = stats;
     }
 }

@@ -10,8 +10,4 @@ public class StandingsHolderModel {
     public List<Table> getTables() {
         return tables;
     }
-
-    public void setTables(List<Table> tables) {
-        this.tables = tables;
-    }
 }

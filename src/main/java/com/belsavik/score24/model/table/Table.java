@@ -13,23 +13,11 @@ public class Table {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<TableRow> getTableRows() {
         return tableRows;
     }
 
-    public void setTableRows(List<TableRow> tableRows) {
-        this.tableRows = tableRows;
-    }
-
     public List<TableLine> getTableLines() {
         return tableLines;
-    }
-
-    public void setTableLines(List<TableLine> tableLines) {
-        this.tableLines = tableLines;
     }
 }

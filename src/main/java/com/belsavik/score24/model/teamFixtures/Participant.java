@@ -12,8 +12,4 @@ public class Participant {
     public List<Event> getEvents() {
         return events;
     }
-
-    public void setEvents(List<Event> events) {
-        this.events = events;
-    }
 }

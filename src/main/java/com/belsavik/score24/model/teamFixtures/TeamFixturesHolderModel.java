@@ -10,8 +10,4 @@ public class TeamFixturesHolderModel {
     public List<Participant> getParticipants() {
         return participants;
     }
-
-    public void setParticipants(List<Participant> participants) {
-        this.participants = participants;
-    }
 }

@@ -20,92 +20,44 @@ public class Stat {
         return playerId;
     }
 
-    public void setPlayerId(int playerId) {
-        this.playerId = playerId;
-    }
-
     public String getPlayerFName() {
         return playerFName;
-    }
-
-    public void setPlayerFName(String playerFName) {
-        this.playerFName = playerFName;
     }
 
     public String getPlayerLName() {
         return playerLName;
     }
 
-    public void setPlayerLName(String playerLName) {
-        this.playerLName = playerLName;
-    }
-
     public int getTeamId() {
         return teamId;
-    }
-
-    public void setTeamId(int teamId) {
-        this.teamId = teamId;
     }
 
     public String getTeamShortName() {
         return teamShortName;
     }
 
-    public void setTeamShortName(String teamShortName) {
-        this.teamShortName = teamShortName;
-    }
-
     public int getGp() {
         return gp;
-    }
-
-    public void setGp(int gp) {
-        this.gp = gp;
     }
 
     public int getGf() {
         return gf;
     }
 
-    public void setGf(int gf) {
-        this.gf = gf;
-    }
-
     public int getYc() {
         return yc;
-    }
-
-    public void setYc(int yc) {
-        this.yc = yc;
     }
 
     public int getRc() {
         return rc;
     }
 
-    public void setRc(int rc) {
-        this.rc = rc;
-    }
-
     public int getAss() {
         return ass;
     }
 
-    public void setAss(int ass) {
-        this.ass = ass;
-    }
-
     public int getTp() {
         return tp;
-    }
-
-    public void setTp(int tp) {
-        this.tp = tp;
-    }
-
-    public String getSportId() {
-        return sportId;
     }
 
     public void setSportId(String sportId) {

@@ -10,8 +10,4 @@ public class TopScorerHolderModel {
     public List<Stat> getStats() {
         return stats;
     }
-
-    public void setStats(List<Stat> stats) {
-        this.stats = stats;
-    }
 }

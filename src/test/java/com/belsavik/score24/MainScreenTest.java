@@ -54,7 +54,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j1_startShowsTodaysGamesOfEverySportUnderLeagueHeaders() {
+    public void j1_startShowsTodaysGamesOfEverySportUnderLeagueHeaders() throws Exception {
         assertEquals("Football", text(R.id.toolbar_title));
         assertEquals("All Games", text(R.id.toolbar_subtitle));
         assertTrue(url().contains("sportId=" + ALL + "&date=" + day(0) + "&"));
@@ -65,6 +65,10 @@ public class MainScreenTest extends AppTest {
         assertTrue(rows().containsAll(Arrays.asList("Finished Northbridge United 3 - 1 Kingsport City",
                 "Active Vastby HK 17 - 14 Granberg HK", "Not Started Riverside Athletic 20:45 Eastfield Town")));
         assertTrue(((List<?>) MainActivity.dataSource).get(7) instanceof AdView);
+        int requests = urls.size();
+        load(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)));   // reloads every 60 s
+        assertEquals(requests + 1, urls.size());
+        assertTrue(url().contains("sportId=" + ALL + "&date=" + day(0) + "&"));
     }
 
     @Test

@@ -8,6 +8,7 @@ package stubserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h731dp")
+@Config(qualifiers = "w411dp-h1400dp")
 public class Launcher {
 
     @Test
@@ -55,17 +56,36 @@ public class Launcher {
         System.out.println("Screenshot: " + png);
     }
 
+    /** One line per text outside lists, and one line per list row. */
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
+        if (view instanceof TextView || view.getParent() instanceof RecyclerView) {
+            String line = texts(view).trim();
+            if (!line.isEmpty()) {
+                System.out.println(line);
+            }
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().replace('\n', ' ') + " ";
+        }
+        StringBuilder line = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                line.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return line.toString();
     }
 }

@@ -41,7 +41,6 @@ public final class ApiServer {
     public static final String PORT_PROPERTY = "score24.stub.port";
     static final int FOOTBALL = 6046, ICEHOCKEY = 35232, TENNIS = 54094, HANDBALL = 35709;
 
-    private static HttpServer server;
     private static Data data;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -82,7 +81,6 @@ public final class ApiServer {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            server = s;
             int port = s.getAddress().getPort();
             System.setProperty(PORT_PROPERTY, String.valueOf(port));
             return port;
@@ -97,7 +95,6 @@ public final class ApiServer {
             String target = ex.getRequestURI().toString().replaceFirst("^[a-zA-Z]+://[^/]*", "");
             int q = target.indexOf('?');
             String body = respond(q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1));
-            if (Boolean.getBoolean("score24.stub.log")) System.err.println("stub " + (body == null ? 404 : 200) + " " + ex.getRequestURI());
             byte[] bytes = (body == null ? "{\"error\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
             ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
@@ -110,8 +107,8 @@ public final class ApiServer {
         }
     }
 
-    /** The JSON answer for a path and raw query, or null (404). Also handy for tests without a socket. */
-    public static String respond(String path, String rawQuery) {
+    /** The JSON answer for a path and raw query, or null (404). */
+    private static String respond(String path, String rawQuery) {
         data();
         String p = path == null ? "" : path.replaceAll("/{2,}", "/");
         Map<String, String> q = parseQuery(rawQuery);

@@ -11,12 +11,17 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsavik.score24.adapters.GameDetailViewPagerAdapter;
+import com.belsavik.score24.adapters.MatchActionAdapter;
 import com.belsavik.score24.fragments.TeamFixturesFragment;
 import com.belsavik.score24.fragments.TeamResultFragment;
 import com.belsavik.score24.fragments.TeamSquadFragment;
+import com.belsavik.score24.model.gamedetail.History;
+import com.belsavik.score24.model.gamedetail.Player;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -187,6 +196,40 @@ public class DetailTest extends AppTest {
         assertEquals(2, tabs(tennis));
         shows(pageTexts(tennis, 0), "City Open - Men|Novak|2 - 0|Ferreira|");
         assertEquals(View.VISIBLE, page(tennis, 1).findViewById(R.id.emptyMessage_layout).getVisibility());
+    }
+
+    @Test
+    public void matchActionRowShowsOnlyTheActionBoundToIt() throws Exception {
+        game("Elite Hockey League", "201", "35232", "6005");
+        Gson gson = new Gson();
+        Map<Integer, Player> home = new HashMap<>();
+        home.put(1, gson.fromJson("{'id':1,'lastName':'Lind'}", Player.class));
+        home.put(2, gson.fromJson("{'id':2,'firstName':'Ola','lastName':'Berg'}", Player.class));
+        List<History> actions = Arrays.asList(
+                gson.fromJson("{'playerId':2,'assistentId_0':-1,'resultType':10,'timePoint':{'minutes':3}}", History.class),
+                gson.fromJson("{'playerId':9,'assistentId_0':-1,'timePoint':{}}", History.class),   // no such player
+                gson.fromJson("{'playerId':9,'assistentId_0':1,'assistentId_1':2,'resultType':10,'timePoint':{'minutes':12,'seconds':5}}", History.class),
+                gson.fromJson("{'playerId':9,'assistentId_0':8,'timePoint':{}}", History.class));   // nor such assistant
+        RecyclerView.Adapter adapter = new MatchActionAdapter(RuntimeEnvironment.getApplication(), actions, home, new HashMap<>(), "35232");
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(null, 0);
+        int[] single = {R.id.textViewHomePlayer, R.id.homeResult, R.id.textViewActionTime, R.id.textViewAwayPlayer, R.id.awayResult};
+        int[] twoLine = {R.id.textViewHomePlayerdoubleRow, R.id.homeAssistDoubleRow, R.id.textViewActionTimedoubleRow};
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Ola Berg||3|||", texts(row.itemView, single));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("|||||", texts(row.itemView, single));
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(" |Lind + O. Berg|12:05|", texts(row.itemView, twoLine));
+        adapter.onBindViewHolder(row, 3);
+        assertEquals("|||", texts(row.itemView, twoLine));
+        ImageView icon = row.itemView.findViewById(R.id.imageViewHomeActiondoubleRow);
+        assertEquals(R.drawable.transparent, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    private static String texts(View row, int[] ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(((TextView) row.findViewById(id)).getText()).append('|');
+        return s.toString();
     }
 
     @Test

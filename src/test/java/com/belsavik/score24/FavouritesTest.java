@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsavik.score24.fragments.FixturesStandingsScorerFragment;
@@ -54,6 +55,10 @@ public class FavouritesTest extends AppTest {
         View v = find(activity.findViewById(R.id.home_frame), text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    private static int star(RecyclerView.ViewHolder row) {
+        return shadowOf(((ImageView) row.itemView.findViewById(R.id.imageViewFav)).getDrawable()).getCreatedFromResId();
     }
 
     private static View find(View v, String text) {
@@ -111,6 +116,14 @@ public class FavouritesTest extends AppTest {
 
         row("Elite Hockey League").findViewById(R.id.imageViewFav).performClick();
         assertEquals(Arrays.asList("101"), prefs.getFavoritesLeagues(activity));
+        RecyclerView leagues = (RecyclerView) row("Elite Hockey League").getParent();
+        RecyclerView.ViewHolder holder = leagues.getChildViewHolder(row("Elite Hockey League"));
+        RecyclerView.Adapter adapter = leagues.getAdapter();
+        int unstarred = holder.getAdapterPosition();
+        adapter.onBindViewHolder(holder, 1 - unstarred);   // the row recycled for the starred league
+        assertEquals(R.drawable.fav, star(holder));
+        adapter.onBindViewHolder(holder, unstarred);
+        assertEquals(R.drawable.star, star(holder));
         row("Elite Hockey League").findViewById(R.id.imageViewFav).performClick();
         assertEquals(Arrays.asList("101", "201"), prefs.getFavoritesLeagues(activity));
 

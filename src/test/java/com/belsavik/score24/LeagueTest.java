@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belsavik.score24.adapters.fixtures.FixtureEventRowAdapter;
 import com.belsavik.score24.fragments.FixturesFragment;
 import com.belsavik.score24.fragments.FixturesStandingsFragment;
 import com.belsavik.score24.fragments.FixturesStandingsScorerFragment;
 import com.belsavik.score24.fragments.StandingsFragment;
 import com.belsavik.score24.fragments.TopScorersFragment;
+import com.belsavik.score24.model.Fixtures.Event;
 import com.belsavik.score24.preferences.SharedPreference;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -173,6 +176,14 @@ public class LeagueTest extends AppTest {
         assertEquals(Arrays.asList("5013"), prefs.getFavorites(activity));
         row(page(FixturesFragment.class), "3 - 1").performClick();
         assertStarted(GameDetailActivity.class, "gameId", "5013", "leagueId", "101", "sportId", "6046", "leagueName", "Premier Division");
+
+        // a game with no score yet and another status shows its start time, not "null - null"
+        View row = row(page(FixturesFragment.class), "3 - 1");
+        RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Event postponed = new Gson().fromJson("{'id':1,'date':'2026-01-02 19:30','status':'POSTPONED_UNDECIDED'}", Event.class);
+        RecyclerView.Adapter events = new FixtureEventRowAdapter(activity, Arrays.asList(postponed), "101", "6046");
+        events.onBindViewHolder(holder, 0);
+        assertEquals("19:30", ((TextView) row.findViewById(R.id.textViewScore)).getText().toString());
     }
 
     @Test

@@ -14,7 +14,11 @@ import android.view.*;
 import android.widget.*;
 
 import com.android.volley.RequestQueue;
+import com.belsavik.score24.adapters.GamesTodayAdapter;
+import com.belsavik.score24.model.GamesToday;
+import com.belsavik.score24.model.gamedetail.StandingScore;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
@@ -227,6 +231,33 @@ public class MainScreenTest extends AppTest {
         }
     }
 
+    @Test
+    public void aGameRowShowsOnlyTheGameBoundToItAndIgnoresATapWithoutPosition() {
+        StandingScore[] sets = new Gson().fromJson("[{'homeScore':6,'awayScore':4},{'homeScore':3,'awayScore':6}]", StandingScore[].class);
+        List<Object> games = Arrays.asList(
+                new GamesToday("1", "2026-01-02T20:00", "1", "A", "1", null, "2", "B", "0", null, "Premier Division", "ACTIVE",
+                        "6046", "1", true, "101", "0", "", new ArrayList<>()),   // a start in another format
+                new GamesToday("2", "2026-01-02 15:00", "3", "C", "1", null, "4", "D", "1", null, "City Open - Men", "ACTIVE",
+                        "54094", "1", true, "301", "0", "", Arrays.asList(sets)),
+                new GamesToday("3", "2026-01-02 16:00", "5", "E", "0", null, "6", "F", "0", null, "City Open - Men", "ACTIVE",
+                        "54094", "1", true, "301", "0", "", Arrays.asList(sets[0])));
+        RecyclerView.Adapter adapter = new GamesTodayAdapter(activity, games, activity.getLayoutInflater(), "");
+        RecyclerView.ViewHolder row = adapter.createViewHolder(null, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("1'", text(row.itemView, R.id.textViewMatchStatus));
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals("6 4 Set 2", text(row.itemView, R.id.textViewHSet1) + " " + text(row.itemView, R.id.textViewASet1) + text(row.itemView, R.id.textViewHSet2)
+                + text(row.itemView, R.id.textViewASet2) + " " + text(row.itemView, R.id.textViewMatchStatus));
+
+        RecyclerView.ViewHolder shown = list().findViewHolderForAdapterPosition(1);
+        list().getAdapter().notifyDataSetChanged();   // a tap while the list is rebuilt
+        shown.itemView.performClick();
+        shown.itemView.findViewById(R.id.imageViewFav).performClick();
+        assertNull(started());
+        assertEquals("", prefs("Favourite", "ids"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Runs the action, waits for the games answer it asks for, then lays the rows out. */
@@ -252,6 +283,10 @@ public class MainScreenTest extends AppTest {
 
     private String text(int id) {
         return texts(activity.findViewById(id)).trim();
+    }
+
+    private static String text(View root, int id) {
+        return texts(root.findViewById(id)).trim();
     }
 
     private void calendar(int year, int month, int dayOfMonth) throws Exception {

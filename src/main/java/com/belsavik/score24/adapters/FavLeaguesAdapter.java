@@ -75,8 +75,14 @@ public class FavLeaguesAdapter extends RecyclerView.Adapter<FavLeaguesAdapter.Fa
             holder.imageViewSportIcon.setImageResource(R.drawable.floorball);
         }
 
-        // Favourites are keyed by the league's event id as a string. Stored favourites are read
-        // again on every tap, so each tap toggles against the current saved state.
+        // Favourites are keyed by the league's event id as a string. The icon shows the stored
+        // state on bind, and stored favourites are read again on every tap, so each tap toggles
+        // against the current saved state.
+        if (checkFavoriteLeagueItem(String.valueOf(coverageList.getEventId()))) {
+            holder.imageViewFav.setImageResource(R.drawable.fav);
+        } else {
+            holder.imageViewFav.setImageResource(R.drawable.star);
+        }
         holder.imageViewFav.setOnClickListener(new View.OnClickListener() {
 
 

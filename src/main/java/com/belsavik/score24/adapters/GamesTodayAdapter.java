@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -129,8 +130,9 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final GamesTodayViewHolder gamesTodayViewHolder = (GamesTodayViewHolder) holder;
                 gamesTodayViewHolder.gamesTodayList = gamesTodayList;
 
-                // Defaults to 1 and is only recalculated for sport 6046 games with status ACTIVE.
-                // The minute display further down reads it only in that same case.
+                // Defaults to 1 and is only recalculated for sport 6046 games with status ACTIVE
+                // whose start date parses. The minute display further down reads it only in that
+                // same case.
                 long min=1;
                 if(games.getSportId().equals("6046")){
                     final SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -153,10 +155,12 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // start string must be in that zone for the minute count to hold. For
                         // example, a start of 20:00 and a current time of 20:37 give 2,220,000 ms,
                         // which is 37 minutes.
-                        long diff = d1.getTime() - d2.getTime();
-                        long diffMinutes = diff / (60 * 1000);
+                        if (d2 != null) {
+                            long diff = d1.getTime() - d2.getTime();
+                            long diffMinutes = diff / (60 * 1000);
 
-                        min = diffMinutes;
+                            min = diffMinutes;
+                        }
 
                     }
                 }
@@ -373,8 +377,13 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     gamesTodayViewHolder.textViewPlayerA.setText(games.getAwayName());
 
                     // Only the first five period scores fill the set columns, and any further
-                    // entries are ignored.
+                    // entries are ignored. The columns are cleared first, so a recycled holder
+                    // keeps no sets of an earlier match.
                     List<StandingScore> list = games.getPeriodScores();
+                    for (TextView set : new TextView[]{gamesTodayViewHolder.textViewHSet1, gamesTodayViewHolder.textViewHSet2, gamesTodayViewHolder.textViewHSet3, gamesTodayViewHolder.textViewHSet4, gamesTodayViewHolder.textViewHSet5,
+                            gamesTodayViewHolder.textViewASet1, gamesTodayViewHolder.textViewASet2, gamesTodayViewHolder.textViewASet3, gamesTodayViewHolder.textViewASet4, gamesTodayViewHolder.textViewASet5}) {
+                        set.setText("");
+                    }
                     for (int i = 0; i < list.size(); i++) {
 
                         if (i == 0) {

@@ -96,7 +96,11 @@ class GamesTodayViewHolder extends RecyclerView.ViewHolder implements View.OnCli
             public void onClick(View v) {
                 // Decides from the stored favourites at tap time rather than from the current
                 // icon. The icon is switched before the preference is written, using the adapter's
-                // static context and preference helper.
+                // static context and preference helper. A row being removed or rebound has no
+                // position, and a tap on it does nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (GamesTodayAdapter.checkFavoriteItem(((GamesToday) gamesTodayList.get(getAdapterPosition())).getId())) {
                     //The item has been added to favourites
                     imageViewFav.setImageResource(R.drawable.star);
@@ -120,6 +124,9 @@ class GamesTodayViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final GamesToday clickedGamesList = (GamesToday) gamesTodayList.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("leagueName", clickedGamesList.getLeague());

@@ -202,6 +202,8 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
 
         holder.imageViewHomeActionAssistdoubleRow.setImageResource(R.drawable.transparent);
         holder.imageViewAwayActionAssistdoubleRow.setImageResource(R.drawable.transparent);
+        holder.imageViewHomeActiondoubleRow.setImageResource(R.drawable.transparent);
+        holder.imageViewAwayActiondoubleRow.setImageResource(R.drawable.transparent);
 
         // Ice hockey actions with an assistant use the two-line row
         if (GameDetailActivity.sportId.equals("35232") && hist.getAssistentId_0() != -1) {
@@ -209,6 +211,15 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
             // The single-line row is hidden with GONE so it takes no height in the list.
             holder.singleRow.setVisibility(View.GONE);
             holder.doubleRow.setVisibility(View.VISIBLE);
+            // Texts left by a previous binding are cleared, so an assistant in neither team map
+            // leaves an empty row.
+            holder.textViewHomePlayerdoubleRow.setText("");
+            holder.homeAssistDoubleRow.setText("");
+            holder.homeResultdoubleRow.setText("");
+            holder.textViewAwayPlayerdoubleRow.setText("");
+            holder.awayAssistDoubleRow.setText("");
+            holder.awayResultdoubleRow.setText("");
+            holder.textViewActionTimedoubleRow.setText("");
 
             Player homeAssistantPlayer = (homePlayerMap.get(hist.getAssistentId_0()));
             Player awayAssistantPlayer = (awayPlayerMap.get(hist.getAssistentId_0()));
@@ -217,8 +228,8 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
             // checked first, so an id present in both maps renders on the home side.
             if (homeAssistantPlayer != null){
 
-                String homeplayerFirstName = (homePlayer.getFirstName() != null) ? homePlayer.getFirstName() : "";
-                String homeplayerLastName = (homePlayer.getLastName() != null) ? homePlayer.getLastName() : "";
+                String homeplayerFirstName = (homePlayer != null && homePlayer.getFirstName() != null) ? homePlayer.getFirstName() : "";
+                String homeplayerLastName = (homePlayer != null && homePlayer.getLastName() != null) ? homePlayer.getLastName() : "";
                 String homeAssistantPlayerFirstName = (homeAssistantPlayer.getFirstName() != null) ? homeAssistantPlayer.getFirstName() : "";
                 String homeAssistantPlayerLastName = (homeAssistantPlayer.getLastName() != null) ? homeAssistantPlayer.getLastName() : "";
                 String homePlayerFullName = homeplayerFirstName + " " + homeplayerLastName;
@@ -227,12 +238,12 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
 
                 if (hist.getAssistentId_1() != -1){
                     Player secondAssistantPlayer = homePlayerMap.get(hist.getAssistentId_1());
-                    String secondAssistantFirstName = (secondAssistantPlayer.getFirstName() != null) ? secondAssistantPlayer.getFirstName() : "";
-                    String secondAssistantLastName = (secondAssistantPlayer.getLastName() != null) ? secondAssistantPlayer.getLastName() : "";
+                    String secondAssistantFirstName = (secondAssistantPlayer != null && secondAssistantPlayer.getFirstName() != null) ? secondAssistantPlayer.getFirstName() : "";
+                    String secondAssistantLastName = (secondAssistantPlayer != null && secondAssistantPlayer.getLastName() != null) ? secondAssistantPlayer.getLastName() : "";
                     // Two assistants are shown as initial plus last name, e.g. "A. Smith + B.
-                    // Jones". A single assistant is shown with the full first and last name
-                    // instead.
-                    String homeAssistantFullPlayerName = homeAssistantPlayerFirstName.charAt(0) + ". " + homeAssistantPlayerLastName + " + " + secondAssistantFirstName.charAt(0) + ". " + secondAssistantLastName;
+                    // Jones", with no initial for an empty first name. A single assistant is
+                    // shown with the full first and last name instead.
+                    String homeAssistantFullPlayerName = (homeAssistantPlayerFirstName.isEmpty() ? "" : homeAssistantPlayerFirstName.charAt(0) + ". ") + homeAssistantPlayerLastName + " + " + (secondAssistantFirstName.isEmpty() ? "" : secondAssistantFirstName.charAt(0) + ". ") + secondAssistantLastName;
                     holder.homeAssistDoubleRow.setText(homeAssistantFullPlayerName);
                 }
                 else {
@@ -292,8 +303,8 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
 
                 // Mirrors the home branch with the away views. Keep the two in step when changing
                 // either.
-                String awayplayerFirstName = (awayPlayer.getFirstName() != null) ? awayPlayer.getFirstName() : "";
-                String awayplayerLastName = (awayPlayer.getLastName() != null) ? awayPlayer.getLastName() : "";
+                String awayplayerFirstName = (awayPlayer != null && awayPlayer.getFirstName() != null) ? awayPlayer.getFirstName() : "";
+                String awayplayerLastName = (awayPlayer != null && awayPlayer.getLastName() != null) ? awayPlayer.getLastName() : "";
                 String awayAssistantPlayerFirstName = (awayAssistantPlayer.getFirstName() != null) ? awayAssistantPlayer.getFirstName() : "";
                 String awayAssistantPlayerLastName = (awayAssistantPlayer.getLastName() != null) ? awayAssistantPlayer.getLastName() : "";
                 String awayPlayerFullName = awayplayerFirstName + " " + awayplayerLastName;
@@ -303,9 +314,9 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
                 if (hist.getAssistentId_1() != -1) {
 
                     Player secondAssistantPlayer = awayPlayerMap.get(hist.getAssistentId_1());
-                    String secondAssistantPlayerFirstName = (secondAssistantPlayer.getFirstName() != null) ? secondAssistantPlayer.getFirstName() : "";
-                    String secondAssistantPlayerLastName = (secondAssistantPlayer.getLastName() != null) ? secondAssistantPlayer.getLastName() : "";
-                    String secondAssistantFullPlayerName = awayAssistantPlayerFirstName.charAt(0) + ". " + awayAssistantPlayerLastName + " + " + secondAssistantPlayerFirstName.charAt(0) + ". " + secondAssistantPlayerLastName;
+                    String secondAssistantPlayerFirstName = (secondAssistantPlayer != null && secondAssistantPlayer.getFirstName() != null) ? secondAssistantPlayer.getFirstName() : "";
+                    String secondAssistantPlayerLastName = (secondAssistantPlayer != null && secondAssistantPlayer.getLastName() != null) ? secondAssistantPlayer.getLastName() : "";
+                    String secondAssistantFullPlayerName = (awayAssistantPlayerFirstName.isEmpty() ? "" : awayAssistantPlayerFirstName.charAt(0) + ". ") + awayAssistantPlayerLastName + " + " + (secondAssistantPlayerFirstName.isEmpty() ? "" : secondAssistantPlayerFirstName.charAt(0) + ". ") + secondAssistantPlayerLastName;
                     holder.awayAssistDoubleRow.setText(secondAssistantFullPlayerName);
                 }
                 else{
@@ -363,6 +374,13 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
             // it for an earlier ice hockey item.
             holder.singleRow.setVisibility(View.VISIBLE);
             holder.doubleRow.setVisibility(View.GONE);
+            // Texts left by a previous binding are cleared, so a player in neither team map, such
+            // as an event with no player, leaves an empty row.
+            holder.textViewHomePlayer.setText("");
+            holder.homeResult.setText("");
+            holder.textViewActionTime.setText("");
+            holder.textViewAwayPlayer.setText("");
+            holder.awayResult.setText("");
 
             // The home map is checked before the away map, so the home side wins for an id found
             // in both.

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.belsavik.score24.MainActivity;
 import com.belsavik.score24.R;
 import com.belsavik.score24.TeamDetailActivity;
 import com.belsavik.score24.model.table.Team;
@@ -173,9 +172,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.MyTeamView
                 @Override
                 public void onClick(View v) {
                     // Reads the current state, then flips both the icon and the stored entry. The
-                    // lookup uses MainActivity.selectedSport, while add and remove pass the team's
-                    // own sport id.
-                    if (checkFavoriteTeam(String.valueOf(teamList.get(getAdapterPosition()).getId()), MainActivity.selectedSport)){
+                    // lookup, add and remove all pass the team's own sport id.
+                    if (checkFavoriteTeam(String.valueOf(teamList.get(getAdapterPosition()).getId()), String.valueOf(teamList.get(getAdapterPosition()).getSportId()))){
                         imageViewFav.setImageResource(R.drawable.star);
                         sharedPreference.removeFavoriteTeams(mCtx, String.valueOf(teamList.get(getAdapterPosition()).getId()), String.valueOf(teamList.get(getAdapterPosition()).getSportId()));
                     }else {

@@ -179,13 +179,12 @@ public class TeamFixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     extraTimeSign = " pen";
                 }
 
+                    // A game with no score yet shows its start time; otherwise the status
+                    // decides between the start time and the score line.
                     if (game.getHomeScore().equals("null")) {
                         gamesTodayViewHolder.textViewScore.setText(game.getTime());
                     }
-
-                    // Both branches set the text, so the status alone decides between the start
-                    // time and the score line.
-                    if (game.getStatus().equals("NOT_STARTED")) {
+                    else if (game.getStatus().equals("NOT_STARTED")) {
                         gamesTodayViewHolder.textViewScore.setText(game.getTime());
                     } else {
                         gamesTodayViewHolder.textViewScore.setText(game.getHomeScore() + " - " + game.getAwayScore() + extraTimeSign);

@@ -64,9 +64,11 @@ public class TeamSquadAdapter extends RecyclerView.Adapter<TeamSquadAdapter.Team
         holder.textViewPlayerName.setText(firstName + " " + lastName);
 
 
-        // The flag image is requested by the player's country code into the recycled ImageView.
+        // The flag image is requested by the player's country code into the recycled ImageView,
+        // with the default logo while it loads and when it fails.
         Glide.with(mCtx)
                 .load("https://static.example/images/icons/flags/gif/"+player.getCountryCode()+".gif")
+                .apply(options)
                 .into(holder.imageViewCountryFlag);
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -270,9 +271,10 @@ public class GameDetailActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Stops the 60 s loop so no new request is queued after destroy. A request already sent
-        // can still reach its listener.
+        // Stops the 60 s loop so no new request is queued after destroy, and cancels a request
+        // already sent, so its answer never rebuilds the pager of a destroyed activity.
         refreshHandler.removeCallbacks(runnable);
+        MySingleton.getRequestQueue().cancelAll("GAME_DETAIL");
         super.onDestroy();
     }
 
@@ -598,9 +600,8 @@ public class GameDetailActivity extends AppCompatActivity {
                 }
 
 
-                // The header appears only after a successful response. The error listener does
-                // nothing, so after a failure the loader stays visible until a later poll
-                // succeeds.
+                // The header appears only after a successful response. After a failure the error
+                // listener hides the loader and tells the user, and a later poll may still succeed.
                 progressBar.setVisibility(View.INVISIBLE);
                 LayoutTopHeader.setVisibility(View.VISIBLE);
                 layoutStandingBox.setVisibility(View.VISIBLE);
@@ -625,6 +626,8 @@ public class GameDetailActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(GameDetailActivity.this, "Could not load the game. Please try again later.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -637,7 +640,8 @@ public class GameDetailActivity extends AppCompatActivity {
             }
         };
 
-        // Adding request to request queue
+        // Adding request to request queue; onDestroy cancels it by this tag.
+        obreq.setTag("GAME_DETAIL");
         MySingleton.getInstance(getApplicationContext()).addToRequestQueue(obreq);
 
     }

@@ -1,5 +1,6 @@
 package com.belsavik.score24;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.belsavik.score24.fragments.FavouriteLeaguesFragment;
@@ -97,23 +99,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         // Start Dialog Sport Selections (filter)
-        // Clear the filter, then select every sport by default
-        updateSportsFilter();
-        // At launch all nine sports start selected.
-        sportsFilter[0] = sportsFilter[0] = true;
-        sportsFilter[1] = true;
-        sportsFilter[2] = true;
-        sportsFilter[3] = true;
-        sportsFilter[4] = true;
-        sportsFilter[5] = true;
-        sportsFilter[6] = true;
-        sportsFilter[7] = true;
-        sportsFilter[8] = true;
-        // End Dialog Sport Selections (filter)
+        // Clear the filter, then select every sport by default. A recreated activity (e.g. after
+        // a rotation) keeps the user's filter, and its restored fragment, instead.
+        if (savedInstanceState == null) {
+            updateSportsFilter();
+            // At launch all nine sports start selected.
+            sportsFilter[0] = sportsFilter[0] = true;
+            sportsFilter[1] = true;
+            sportsFilter[2] = true;
+            sportsFilter[3] = true;
+            sportsFilter[4] = true;
+            sportsFilter[5] = true;
+            sportsFilter[6] = true;
+            sportsFilter[7] = true;
+            sportsFilter[8] = true;
+            // End Dialog Sport Selections (filter)
 
 
-        //Concat the above Ids of selected Sports
-        sportIdParamValue = "6046,35232,35709,48242,54094,2133683,265917,46957,35706";
+            //Concat the above Ids of selected Sports
+            sportIdParamValue = "6046,35232,35709,48242,54094,2133683,265917,46957,35706";
+        }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -139,7 +144,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar_subtitle.setText("All Games");
         // commit is asynchronous, so the fragment is attached after onCreate returns, not inside
         // this call.
-        loadFragment(new HomeFragment(), "HOME_TAG");
+        if (savedInstanceState == null) {
+            loadFragment(new HomeFragment(), "HOME_TAG");
+        } else {
+            fragmentManager = getSupportFragmentManager();
+        }
 
 
         navigation = (BottomNavigationView) findViewById(R.id.main_bottom_navigation);
@@ -314,7 +323,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Opens a mail app with a preset subject and an empty body.
             intent.setData(Uri.parse("mailto:support@feedback.example?subject=Score24-Android App feedback&body="));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No mail app found", Toast.LENGTH_LONG).show();
+            }
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -395,8 +408,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         lastFragment = "";
         dataSource = null;
         sportIdParamValue = "";
-        // Uses toolbar_gamesFilter, so this is valid only after onCreate has looked that view up.
+        // Uses toolbar_gamesFilter and toolbar_subtitle, so this is valid only after onCreate has
+        // looked those views up. Every caller shows the games list next.
         toolbar_gamesFilter.setVisibility(View.VISIBLE);
+        toolbar_subtitle.setText("All Games");
 
 
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -282,7 +283,9 @@ public class PlayerStatsActivity extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        // The loader stops and the user is told; the content stays hidden.
+                        progress_loader.setVisibility(View.INVISIBLE);
+                        Toast.makeText(PlayerStatsActivity.this, "Could not load the player's stats. Please try again later.", Toast.LENGTH_LONG).show();
                     }
                 }) {
             /**

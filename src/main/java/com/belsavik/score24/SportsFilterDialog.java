@@ -35,16 +35,19 @@ public class SportsFilterDialog extends DialogFragment {
             }
         }
 
-        builder.setMultiChoiceItems(sports, MainActivity.sportsFilter, new DialogInterface.OnMultiChoiceClickListener() {
+        // The ticks change a copy, which Ok alone writes back to the shared flags, so Cancel
+        // keeps them as they were.
+        final boolean[] checkedSports = MainActivity.sportsFilter.clone();
+        builder.setMultiChoiceItems(sports, checkedSports, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 if (isChecked) {
                     sportSelection.add(sports[which]);
-                    MainActivity.sportsFilter[which] = true;
+                    checkedSports[which] = true;
 
                 } else if (sportSelection.contains(sports[which])) {
                     sportSelection.remove(sports[which]);
-                    MainActivity.sportsFilter[which] = false;
+                    checkedSports[which] = false;
                 }
             }
         });
@@ -53,6 +56,7 @@ public class SportsFilterDialog extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Hands the listener the list this dialog keeps, not a copy.
+                System.arraycopy(checkedSports, 0, MainActivity.sportsFilter, 0, checkedSports.length);
                 sportsSelectionListener.onSportsSelected(sportSelection);
             }
         });

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -134,6 +135,9 @@ public class TestActivity extends AppCompatActivity {
         // Removing the pending runnable ends the self-rescheduling chain. Without this, reloads
         // would keep firing and writing to this activity's views after it is gone.
         refreshHandler.removeCallbacks(runnable);
+        // A request still in flight is cancelled too, so its answer never rebuilds the pager
+        // through this destroyed activity's fragment manager.
+        MySingleton.getRequestQueue().cancelAll("TEST_GAME");
         super.onDestroy();
     }
 
@@ -279,14 +283,15 @@ public class TestActivity extends AppCompatActivity {
                 }
             }
             Log.d("devlog","devlog");
-            // Only a successful response hides the loader. If the first request fails, it stays
-            // visible.
+            // A successful response hides the loader; so does a failure, which tells the user.
             progressBar.setVisibility(View.INVISIBLE);
         }
     },
             new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(TestActivity.this, "Could not load the game. Please try again later.", Toast.LENGTH_LONG).show();
                 }
             })
     {
@@ -300,6 +305,7 @@ public class TestActivity extends AppCompatActivity {
             return headers;
         }
     };
+        request.setTag("TEST_GAME");
         MySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
 }
 

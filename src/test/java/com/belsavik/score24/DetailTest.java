@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -156,8 +157,8 @@ public class DetailTest extends AppTest {
 
         GameDetailActivity unknown = launch(GameDetailActivity.class, "leagueName", "Premier Division", "leagueId", "101",
                 "leagueType", "6046", "gameId", "9999", "sportId", "6046");
-        for (int i = 0; i < 20; i++) { shadowOf(getMainLooper()).idle(); Thread.sleep(50); }
-        assertEquals(View.VISIBLE, unknown.findViewById(R.id.progress_loader).getVisibility());
+        waitUntil(() -> unknown.findViewById(R.id.progress_loader).getVisibility() != View.VISIBLE);
+        assertEquals("Could not load the game. Please try again later.", ShadowToast.getTextOfLatestToast());
         assertFalse(unknown.findViewById(R.id.LayoutTopHeader).getVisibility() == View.VISIBLE);
     }
 
@@ -280,6 +281,10 @@ public class DetailTest extends AppTest {
         waitUntil(() -> texts(history).startsWith("Premier Division|Riverside Athletic|Season|GP|G|YC|RC||" + LocalDate.now().getYear() + "|4|2|0|0|"));
         history.scrollToPosition(1);
         waitUntil(() -> texts(history).contains("League Cup|Riverside Athletic|Season|GP|G|YC|RC||" + LocalDate.now().getYear() + "|1|1|0|0|"));
+
+        PlayerStatsActivity unknown = launch(PlayerStatsActivity.class, "playerId", "99999", "sportId", "6046");
+        waitUntil(() -> unknown.findViewById(R.id.progress_loader).getVisibility() != View.VISIBLE);
+        assertEquals("Could not load the player's stats. Please try again later.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

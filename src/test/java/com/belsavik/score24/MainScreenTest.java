@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,13 +44,14 @@ public class MainScreenTest extends AppTest {
     private final RequestQueue.RequestEventListener recorder = (request, event) -> {
         if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) urls.add(request.getUrl());
     };
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() throws Exception {
         MySingleton.getInstance(RuntimeEnvironment.getApplication());
         MySingleton.getRequestQueue().addRequestEventListener(recorder);
-        load(() -> activity = Robolectric.buildActivity(MainActivity.class).setup().get());
+        load(() -> activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get());
     }
 
     @After
@@ -196,6 +198,8 @@ public class MainScreenTest extends AppTest {
         load(() -> dialog.getButton(BUTTON_POSITIVE).performClick());
         assertTrue(url().contains("sportId=35232,54094&"));
         assertEquals(Arrays.asList("Elite Hockey League", "City Open - Men", "City Open - Men"), headers());
+        load(() -> activity = controller.recreate().get());   // e.g. a rotation keeps the filter
+        assertTrue(url().contains("sportId=35232,54094&"));
 
         int requests = urls.size();
         Object shown = MainActivity.dataSource;

@@ -274,7 +274,7 @@ public class GameDetailActivity extends AppCompatActivity {
         // Stops the 60 s loop so no new request is queued after destroy, and cancels a request
         // already sent, so its answer never rebuilds the pager of a destroyed activity.
         refreshHandler.removeCallbacks(runnable);
-        MySingleton.getRequestQueue().cancelAll("GAME_DETAIL");
+        MySingleton.getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -640,8 +640,8 @@ public class GameDetailActivity extends AppCompatActivity {
             }
         };
 
-        // Adding request to request queue; onDestroy cancels it by this tag.
-        obreq.setTag("GAME_DETAIL");
+        // Adding request to request queue; onDestroy cancels this activity's requests by tag.
+        obreq.setTag(this);
         MySingleton.getInstance(getApplicationContext()).addToRequestQueue(obreq);
 
     }

@@ -137,7 +137,7 @@ public class TestActivity extends AppCompatActivity {
         refreshHandler.removeCallbacks(runnable);
         // A request still in flight is cancelled too, so its answer never rebuilds the pager
         // through this destroyed activity's fragment manager.
-        MySingleton.getRequestQueue().cancelAll("TEST_GAME");
+        MySingleton.getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -305,7 +305,7 @@ public class TestActivity extends AppCompatActivity {
             return headers;
         }
     };
-        request.setTag("TEST_GAME");
+        request.setTag(this);
         MySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
 }
 

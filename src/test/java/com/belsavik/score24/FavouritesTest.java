@@ -13,11 +13,14 @@ import com.belsavik.score24.preferences.SharedPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +126,32 @@ public class FavouritesTest extends AppTest {
         assertEquals("35232", league.getArguments().getString("sportId"));
         assertEquals("Ice Hockey", activity.toolbar_title.getText().toString());
         assertEquals("Elite Hockey League", activity.toolbar_subtitle.getText().toString());
+    }
+
+    @Test
+    public void aLoadSurvivesLeavingTheAppAndAFailedLoadShowsTheScreensMessage() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        prefs.addFavorite(activity, "5014");
+        prefs.addFavoriteLeagues(activity, "101");
+        open(R.id.bnavigation_favourites);
+        app.pause().stop().restart().start().resume();   // the user leaves the app mid-load and comes back
+        waitUntil(() -> texts().contains("Harbor Rovers"));
+        open(R.id.bnavigation_favourites_leagues);
+        app.pause().stop().restart().start().resume();
+        waitUntil(() -> texts().contains("Premier Division"));
+
+        String port = System.getProperty(ApiServer.PORT_PROPERTY);
+        System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens there: every request fails
+        try {
+            open(R.id.bnavigation_favourites);
+            waitUntil(() -> texts().contains("There are no favourite games."));
+            open(R.id.bnavigation_favourites_leagues);
+            waitUntil(() -> texts().contains("There are no favourite leagues."));
+            assertFalse(activity.findViewById(R.id.progress_loader).isShown());
+        } finally {
+            System.setProperty(ApiServer.PORT_PROPERTY, port);
+        }
     }
 
     @Test

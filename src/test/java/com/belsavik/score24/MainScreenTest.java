@@ -19,12 +19,15 @@ import com.google.android.gms.ads.AdView;
 import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.*;
+
+import stubserver.ApiServer;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
@@ -89,6 +92,26 @@ public class MainScreenTest extends AppTest {
         assertTrue(url().contains("&date=2001-1-5&"));
         assertEquals("There are no games Please check some other date.", text(R.id.no_games_message));
         assertEquals(0, list().getChildCount());
+    }
+
+    @Test
+    public void j2_aDayLoadSurvivesLeavingTheAppAndAFailedLoadEndsTheSpinner() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        load(() -> { click(R.id.dayAftertomorrowDate); app.pause().stop().restart().start().resume(); });   // left mid-load
+        assertEquals(4, rows().size());
+
+        String port = System.getProperty(ApiServer.PORT_PROPERTY);
+        System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens there: every request fails
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            search("ro");   // before any answer
+            click(R.id.tomorrowDate);
+            waitUntil(() -> !activity.findViewById(R.id.progress_loader).isShown());
+            assertEquals("There are no games Please check some other date.", text(R.id.no_games_message));
+        } finally {
+            System.setProperty(ApiServer.PORT_PROPERTY, port);
+        }
     }
 
     @Test

@@ -11,11 +11,10 @@ import android.widget.ProgressBar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.belsavik.score24.MySingleton;
 import com.belsavik.score24.R;
 import com.belsavik.score24.adapters.GamesTodayAdapter;
 import com.belsavik.score24.model.GamesToday;
@@ -70,7 +69,7 @@ public class AllGamesFragment extends Fragment{
 
     /**
      * Fetches the live games, turns them into list entries and attaches the adapter. On a
-     * JSONException no adapter is attached and the loader stays visible.
+     * JSONException or a failed request no adapter is attached and the loader is hidden.
      */
     private void loadAllGames() {
         StringRequest stringRequest=new StringRequest(Request.Method.GET,
@@ -149,13 +148,14 @@ public class AllGamesFragment extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.INVISIBLE);
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
             }
         }){
             @Override
@@ -167,10 +167,17 @@ public class AllGamesFragment extends Fragment{
             }
         };
 
-        // This request goes to a queue of its own rather than the shared MySingleton queue and
-        // carries no tag, so nothing here cancels it when the fragment stops.
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        // The tag lets onDestroyView cancel this request.
+        stringRequest.setTag("ALL_GAMES_TODAY");
+        MySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A cancelled request delivers no response, so the callback will not touch views after
+        // they are gone. A new view loads again.
+        MySingleton.getRequestQueue().cancelAll("ALL_GAMES_TODAY");
+        super.onDestroyView();
     }
 
 }

@@ -115,7 +115,8 @@ public class FavouriteLeaguesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progress_loader.setVisibility(View.INVISIBLE);
+                no_favLeagues_message.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -126,16 +127,16 @@ public class FavouriteLeaguesFragment extends Fragment {
                 return headers;
             }
         };
-        // The tag lets onStop cancel this request.
+        // The tag lets onDestroyView cancel this request.
         jsonObjectRequest.setTag("FAVOURITES_LEAGUES");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // A cancelled Volley request delivers no response, so the callback will not touch views
-        // after the fragment stops.
+        // after they are gone. A new view loads again.
         MySingleton.getRequestQueue().cancelAll("FAVOURITES_LEAGUES");
-        super.onStop();
+        super.onDestroyView();
     }
 }

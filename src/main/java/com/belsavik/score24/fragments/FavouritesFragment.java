@@ -90,6 +90,7 @@ public class FavouritesFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             gamesTodayList = new ArrayList<>();
             progressBar = (ProgressBar) view.findViewById(R.id.progress_loader);
+            textView13 = (TextView) view.findViewById(R.id.textView13);
             loadFavourites(ids);
         } else {
             progressBar = (ProgressBar) view.findViewById(R.id.progress_loader);
@@ -215,7 +216,8 @@ public class FavouritesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                textView13.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -231,11 +233,11 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        // Cancels the pending games request so its callback cannot reach views after the fragment
-        // stops.
+    public void onDestroyView() {
+        // Cancels the pending games request so its callback cannot reach views after they are
+        // gone. A new view loads again.
         MySingleton.getRequestQueue().cancelAll("FAVOURITES_GAMES");
-        super.onStop();
+        super.onDestroyView();
     }
 
     // inserts an ad entry after the first ITEM_PER_AD rows and then every 18 rows

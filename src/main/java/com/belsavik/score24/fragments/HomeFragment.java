@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         });
         if (MainActivity.lastSelectedDate == null)
         {
-            MainActivity.lastSelectedDate.equals("");
+            MainActivity.lastSelectedDate = "";
         }
         radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -430,7 +430,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
             MainActivity.scrollposition = mLinearLayoutManager.findFirstVisibleItemPosition();
             loadJsonObj(gamesUrl,gamesUrlType);
             // Reposts itself every 60000 ms, one minute. It stops only when removeCallbacks runs
-            // in a listener or in onDestroy.
+            // in a listener or in onDestroyView.
             refreshHandler.postDelayed(this, 60000);
         }
         };
@@ -442,10 +442,12 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
     }
 
     @Override
-    public void onDestroy(){
-        // Stops the pending refresh so the runnable no longer runs once the fragment is gone.
+    public void onDestroyView(){
+        // Stops the pending refresh and any answer in flight, so neither reaches the views once
+        // they are gone. A new view posts the refresh and loads again.
         refreshHandler.removeCallbacks(runnable);
-        super.onDestroy();
+        MySingleton.getRequestQueue().cancelAll("ALL_GAMES");
+        super.onDestroyView();
     }
 
     private void loadJsonObj(final String dateString, final String gamesType){
@@ -603,6 +605,12 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Only a load that shows the spinner ends here; a failed refresh keeps its list.
+                if (progressBar.getVisibility() == View.VISIBLE) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    no_games_message.setText(gamesType.equals("liveGames") ? "There are no live games Please check back later." : "There are no games Please check some other date.");
+                    no_games_message.setVisibility(View.VISIBLE);
+                }
             }
         }){
             @Override
@@ -613,7 +621,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 return headers;
             }
         };
-        // This tag is what cancelAll("ALL_GAMES") matches, both in the listeners and in onStop.
+        // This tag is what cancelAll("ALL_GAMES") matches, both in the listeners and in onDestroyView.
         jsonObjectRequest.setTag("ALL_GAMES");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
 
@@ -621,15 +629,14 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
     @Override
     public void onStop()
     {
-        // When refreshUpdates is true, pending requests and the scroll position are kept. Neither
-        // branch removes the refresh callback.
+        // When refreshUpdates is true, the scroll position is kept. Neither branch removes the
+        // refresh callback or cancels a pending request; onDestroyView does.
         if (MainActivity.refreshUpdates)
         {
             super.onStop();
         }
         else
         {
-            MySingleton.getRequestQueue().cancelAll("ALL_GAMES");
             MainActivity.scrollposition = 0; MainActivity.refreshUpdates = false; super.onStop();
         }
     }
@@ -642,6 +649,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         if (monthNumber >= 0 && monthNumber < 12){
             try {
                 Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, monthNumber);
                 SimpleDateFormat month_date = new SimpleDateFormat("MMM");
                 month_date.setCalendar(cal);
@@ -712,6 +720,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
 
     @Override
     public boolean onQueryTextChange(String query) {
+        // Before the first answer there is no list to filter.
+        if (adapter == null) {
+            return false;
+        }
         if(!query.equals("")){
             query = query.toLowerCase();
             List<Object> actorList = new ArrayList<>();

@@ -11,11 +11,10 @@ import android.widget.ProgressBar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.belsavik.score24.MySingleton;
 import com.belsavik.score24.R;
 import com.belsavik.score24.adapters.GamesTodayAdapter;
 import com.belsavik.score24.model.GamesToday;
@@ -142,21 +141,22 @@ public class LiveNowFragment extends Fragment {
                         }
                     }
                     // The adapter is only set once the whole array has been parsed. A
-                    // JSONException anywhere leaves the list empty and the progress bar showing.
+                    // JSONException anywhere leaves the list empty and hides the progress bar.
                     GamesTodayAdapter gamesTodayAdapter=new GamesTodayAdapter(getActivity(), gamesTodayListActive, getActivity().getLayoutInflater(), "liveGamesView");
                     recyclerViewLIve.setAdapter(gamesTodayAdapter);
                     progressBar.setVisibility(View.INVISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
 
 
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored, so the progress bar stays visible and no adapter is set.
+            // On an error the progress bar is hidden and no adapter is set.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
             }
         }
         ) {
@@ -169,9 +169,17 @@ public class LiveNowFragment extends Fragment {
             }
         };
 
-        // Each call to this method creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        // The tag lets onDestroyView cancel this request.
+        stringRequest.setTag("LIVE_GAMES");
+        MySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A cancelled request delivers no response, so the callback will not touch views after
+        // they are gone. A new view loads again.
+        MySingleton.getRequestQueue().cancelAll("LIVE_GAMES");
+        super.onDestroyView();
     }
 
 

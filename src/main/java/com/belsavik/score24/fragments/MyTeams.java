@@ -122,14 +122,15 @@ public class MyTeams extends Fragment {
             // For example, ids 12 and 34 give "12,34", which is sent as the teamIds parameter.
             String gameIdsString= TextUtils.join(",", gameIds);
 
-            // recyclerView and progressBar are assigned before the request because the response
-            // callback uses both.
+            // recyclerView, progressBar and textView13 are assigned before the request because its
+            // callbacks use them.
             if(gameIds.size()>0) {
                 recyclerView = (RecyclerView) v.findViewById(R.id.recyclerViewTeamsFav);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 progressBar=(ProgressBar)v.findViewById(R.id.progress_loader);
+                textView13=(TextView)v.findViewById(R.id.textView13);
 
                 loadFavouriteTeams(gameIdsString);
             } else {
@@ -175,7 +176,8 @@ public class MyTeams extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                textView13.setVisibility(View.VISIBLE);
             }
         }
         ) {

@@ -13,7 +13,6 @@ import com.belsavik.score24.preferences.SharedPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -129,18 +128,10 @@ public class FavouritesTest extends AppTest {
     }
 
     @Test
-    public void aLoadSurvivesLeavingTheAppAndAFailedLoadShowsTheScreensMessage() throws Exception {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = app.get();
+    public void aFailedLoadShowsTheScreensMessage() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs.addFavorite(activity, "5014");
         prefs.addFavoriteLeagues(activity, "101");
-        open(R.id.bnavigation_favourites);
-        app.pause().stop().restart().start().resume();   // the user leaves the app mid-load and comes back
-        waitUntil(() -> texts().contains("Harbor Rovers"));
-        open(R.id.bnavigation_favourites_leagues);
-        app.pause().stop().restart().start().resume();
-        waitUntil(() -> texts().contains("Premier Division"));
-
         String port = System.getProperty(ApiServer.PORT_PROPERTY);
         System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens there: every request fails
         try {

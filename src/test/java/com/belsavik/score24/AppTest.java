@@ -50,4 +50,13 @@ public abstract class AppTest {
         }
         assertTrue(condition.call());
     }
+
+    interface Steps { void run() throws Exception; }
+
+    /** Runs the steps with no network: every connection the app opens is refused. */
+    protected static void offline(Steps steps) throws Exception {
+        String port = System.getProperty(ApiServer.PORT_PROPERTY);
+        System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens on 127.0.0.1:1
+        try { steps.run(); } finally { System.setProperty(ApiServer.PORT_PROPERTY, port); }
+    }
 }

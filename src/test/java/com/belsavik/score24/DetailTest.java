@@ -215,6 +215,26 @@ public class DetailTest extends AppTest {
 
         row(tab(a, TeamResultFragment.class), R.id.recyclerViewTeamFixturesrows, 1).performClick();
         assertEquals("GameDetailActivity|5013|101|6046", opened(shadowOf(a).getNextStartedActivity(), "gameId", "leagueId", "sportId"));
+
+        // Fixtures shown again and left before its games come: its request goes with it.
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        for (int i = 0; i < 10; i++) { shadowOf(getMainLooper()).idle(); Thread.sleep(50); }
+    }
+
+    @Test
+    public void teamDetailWithoutNetworkShowsItsMessages() throws Exception {
+        offline(() -> {
+            TeamDetailActivity a = launch(TeamDetailActivity.class, "teamId", "1001", "sportId", "6046");
+            TabLayout tabs = a.findViewById(R.id.tablayout);
+            waitUntil(() -> texts(tab(a, TeamFixturesFragment.class)).contains("There are no upcoming fixtures."));
+            tabs.getTabAt(1).select();
+            waitUntil(() -> texts(tab(a, TeamResultFragment.class)).contains("There are no results."));
+            tabs.getTabAt(2).select();
+            waitUntil(() -> texts(tab(a, TeamSquadFragment.class)).contains("There is no squad for this team."));
+            assertFalse(tab(a, TeamSquadFragment.class).findViewById(R.id.progress_loader).getVisibility() == View.VISIBLE);
+        });
     }
 
     @Test

@@ -60,7 +60,7 @@ public class LeagueTest extends AppTest {
     private View frame() { return activity.findViewById(R.id.home_frame); }
 
     private View page(Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+        for (Fragment f : shownFragment().getChildFragmentManager().getFragments())
             if (type.isInstance(f) && f.getView() != null && f.getView().isAttachedToWindow()) return f.getView();
         return null;
     }
@@ -196,6 +196,8 @@ public class LeagueTest extends AppTest {
         waitUntil(() -> textsOf(StandingsFragment.class).contains("Northbridge United"));
         waitUntil(() -> textsOf(FixturesFragment.class).contains("Round 5"));
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();   // the league's pages go with its view
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof StandingsFragment));
         openLeague("League Cup");
         waitUntil(() -> textsOf(FixturesFragment.class).contains("Round of 16"));
         waitUntil(() -> textsOf(StandingsFragment.class).contains("There are no standings for this league."));
@@ -203,6 +205,24 @@ public class LeagueTest extends AppTest {
         List<String> fixtures = textsOf(FixturesFragment.class);
         assertFalse(fixtures.contains("Round 5"));
         assertTrue(fixtures.contains("1 - 2 ot"));
+    }
+
+    @Test
+    public void leagueWithoutNetworkShowsMessagesNotTheCachedLeague() throws Exception {
+        launch(0);
+        openLeague("Premier Division");
+        waitUntil(() -> textsOf(StandingsFragment.class).contains("Northbridge United"));
+        activity.onBackPressed();
+        offline(() -> {
+            openLeague("League Cup");
+            waitUntil(() -> textsOf(StandingsFragment.class).contains("There are no standings for this league."));
+            assertEquals(View.INVISIBLE, page(StandingsFragment.class).findViewById(R.id.progress_loader).getVisibility());
+            page(StandingsFragment.class).findViewById(R.id.home).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(textsOf(StandingsFragment.class).contains("Northbridge United"));
+            selectTab(2);
+            waitUntil(() -> textsOf(TopScorersFragment.class).contains("There are no top scorers for this league."));
+        });
     }
 
     @Test

@@ -37,7 +37,7 @@ public class FixturesStandingsScorerFragment extends Fragment {
 
         // The tab count is read after any removals so that the adapter's page count matches the
         // tabs that are left.
-        final FixtureStandingsTabAdapter fixtureStandingsTabAdapter=new FixtureStandingsTabAdapter(getFragmentManager(),tabLayout.getTabCount(),
+        final FixtureStandingsTabAdapter fixtureStandingsTabAdapter=new FixtureStandingsTabAdapter(getChildFragmentManager(),tabLayout.getTabCount(),
                                                                         data.getString("leagueName"), data.getString("leagueId"), data.getString("leagueType"),
                                                                         data.getString("sportId"));
         viewPager.setAdapter(fixtureStandingsTabAdapter);

@@ -85,7 +85,8 @@ public class StandingsFragment extends Fragment {
         Bundle bundle = getArguments();
 
         no_standing_message = (TextView) view.findViewById(R.id.no_standing_message);
-        // 8 is View.GONE. The message appears only after a response with zero tables.
+        // 8 is View.GONE. The message appears only after a response with zero tables or a failed
+        // request.
         no_standing_message.setVisibility(8);
 
         // The arguments must hold "leagueId". getTableDivision calls equals on it, so a null value
@@ -152,6 +153,8 @@ public class StandingsFragment extends Fragment {
             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
             progressBar.setVisibility(View.INVISIBLE);
         }else{
+            // Another league's tables must not stand in for this league's until its answer comes.
+            MainActivity.dataSourceStanding = null;
             loadAllGames(getTableDivision(leagueId),sortType);
         }
         return view;
@@ -225,6 +228,8 @@ public class StandingsFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.INVISIBLE);
+                no_standing_message.setVisibility(View.VISIBLE);
             }
         }){
             @Override

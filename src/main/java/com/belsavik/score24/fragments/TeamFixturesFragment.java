@@ -107,7 +107,7 @@ public class TeamFixturesFragment extends Fragment {
                 TeamFixtureAdapter adapter= new TeamFixtureAdapter(getActivity(),gamesTodayList,getActivity().getLayoutInflater(),sportId);
                 recyclerView.setAdapter(adapter);
                 progress_loader.setVisibility(View.INVISIBLE);
-                // The message shows only when no participant had any events.
+                // On success the message shows only when no participant had any events.
                 if(gamesTodayList.size()<1){
                     no_team_fixtures_message.setVisibility(View.VISIBLE);
                 }
@@ -115,6 +115,8 @@ public class TeamFixturesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progress_loader.setVisibility(View.INVISIBLE);
+                no_team_fixtures_message.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -126,6 +128,14 @@ public class TeamFixturesFragment extends Fragment {
             }
         };
 
+        jsonObjectRequest.setTag("TEAM_FIXTURES_GAMES");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is built again, with a new request, when the fragment comes back.
+        MySingleton.getRequestQueue().cancelAll("TEAM_FIXTURES_GAMES");
+        super.onDestroyView();
     }
 }

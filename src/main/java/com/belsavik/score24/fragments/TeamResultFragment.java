@@ -111,6 +111,8 @@ public class TeamResultFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progress_loader.setVisibility(View.INVISIBLE);
+                no_team_fixtures_message.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -121,16 +123,16 @@ public class TeamResultFragment extends Fragment {
                 return params;
             }
         };
-        // The tag must match the string cancelled in onStop, or the request outlives the fragment.
+        // The tag must match the string cancelled in onDestroyView, or the request outlives the view.
         jsonObjectRequest.setTag("TEAM_RESULT_GAMES");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
-    public void onStop() {
-        // Cancelled before super.onStop(), so Volley drops the response instead of delivering it
-        // to the views of a stopped fragment.
+    public void onDestroyView() {
+        // Cancelled here, not when the screen stops, since nothing sends the request again on
+        // return; a new view sends it again.
         MySingleton.getRequestQueue().cancelAll("TEAM_RESULT_GAMES");
-        super.onStop();
+        super.onDestroyView();
     }
 }

@@ -104,6 +104,8 @@ public class TeamSquadFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                no_team_squad_message.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
         })
         {
@@ -115,18 +117,17 @@ public class TeamSquadFragment extends Fragment {
             return headers;
         }
     };
-        // This tag must match the one passed to cancelAll in onStop. Volley does not deliver
-        // callbacks for a cancelled request, so this response cannot reach views after the
-        // fragment stops.
+        // This tag must match the one passed to cancelAll in onDestroyView. Volley does not deliver
+        // callbacks for a cancelled request, so this response cannot reach views that are gone.
         jsonObjRequest.setTag("TEAM_SQUAD");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjRequest);
     }
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // Cancels every queued request tagged "TEAM_SQUAD" on the shared queue, including any
-        // started by another instance of this fragment.
+        // started by another instance of this fragment. A new view sends the request again.
         MySingleton.getRequestQueue().cancelAll("TEAM_SQUAD");
-        super.onStop();
+        super.onDestroyView();
 
     }
 }

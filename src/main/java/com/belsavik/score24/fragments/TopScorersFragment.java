@@ -53,7 +53,8 @@ public class TopScorersFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_top_scorers, container, false);
         no_topScorer_message=(TextView) view.findViewById(R.id.no_topScorer_message);
-        // Starts hidden and is shown only when a successful response has no stats.
+        // Starts hidden and is shown only when a successful response has no stats or the request
+        // fails.
         no_topScorer_message.setVisibility(View.GONE);
 
         textViewRC = (TextView)view.findViewById(R.id.textViewRC);
@@ -124,7 +125,8 @@ public class TopScorersFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error)
             {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                no_topScorer_message.setVisibility(View.VISIBLE);
             }
         }){
             @Override
@@ -135,7 +137,15 @@ public class TopScorersFragment extends Fragment {
                 return headers;
             }
         };
+        jsonObjRequest.setTag("TOP_SCORERS");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is built again, with a new request, when the fragment comes back.
+        MySingleton.getRequestQueue().cancelAll("TOP_SCORERS");
+        super.onDestroyView();
     }
 
 }

@@ -117,11 +117,13 @@ public class GameDetailFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        // Removing the callbacks stops the self-repeating loop. Without this, loads would go on
-        // after the fragment is destroyed.
+    public void onDestroyView() {
+        // Removing the callbacks stops the self-repeating loop that this view's onCreateView
+        // started, and the load in flight is dropped. Without this, loads would go on after the
+        // view is gone.
         refreshHandler.removeCallbacks(runnable);
-        super.onDestroy();
+        MySingleton.getRequestQueue().cancelAll("GAME_DETAIL");
+        super.onDestroyView();
     }
 
     private void updateFragments() {
@@ -215,7 +217,8 @@ public class GameDetailFragment extends Fragment {
 
 
                         //The view pager is rebuilt with the new "gameDetailModel" data on every load,
-                        //with the tabs depending on the coverage level.
+                        //with the tabs depending on the coverage level, and stays on the tab shown.
+                        int currentTab = viewPager.getCurrentItem();
 
                         if(gameDetailModel.getCoverageLevel().equals("SCORECENTER")) {
 
@@ -309,6 +312,8 @@ public class GameDetailFragment extends Fragment {
                                 }
                         }
 
+                        viewPager.setCurrentItem(currentTab);
+
                         // The loader is hidden once the first response is bound. Later refreshes
                         // leave it hidden.
                         progressBar.setVisibility(View.INVISIBLE);
@@ -322,6 +327,7 @@ public class GameDetailFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 //Failure Callback
+                progressBar.setVisibility(View.INVISIBLE);
 
             }
 
@@ -344,6 +350,7 @@ public class GameDetailFragment extends Fragment {
         };
 
         // Adding the request to the queue
+        jsonObjReq.setTag("GAME_DETAIL");
         MySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjReq);
 
     }
@@ -378,7 +385,7 @@ public class GameDetailFragment extends Fragment {
 
 
 
-        adapter = new GameDetailViewPagerAdapter(getFragmentManager());
+        adapter = new GameDetailViewPagerAdapter(getChildFragmentManager());
 
         CommentaryFragment commentaryFragment = new CommentaryFragment();
         MatchActionsFragment matchActionsFragment = new MatchActionsFragment();
@@ -419,7 +426,7 @@ public class GameDetailFragment extends Fragment {
 
 
 
-        adapter = new GameDetailViewPagerAdapter(getFragmentManager());
+        adapter = new GameDetailViewPagerAdapter(getChildFragmentManager());
 
         MatchActionsFragment matchActionsFragment = new MatchActionsFragment();
         TeamLineUpsFragment teamLineUpsFragment = new TeamLineUpsFragment();
@@ -454,7 +461,7 @@ public class GameDetailFragment extends Fragment {
 
 
 
-        adapter = new GameDetailViewPagerAdapter(getFragmentManager());
+        adapter = new GameDetailViewPagerAdapter(getChildFragmentManager());
 
         StatisticsFragment statisticsFragment = new StatisticsFragment();
         Head2HeadFragment head2HeadFragment = new Head2HeadFragment();

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -145,17 +143,13 @@ public class FavouritesTest extends AppTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs.addFavorite(activity, "5014");
         prefs.addFavoriteLeagues(activity, "101");
-        String port = System.getProperty(ApiServer.PORT_PROPERTY);
-        System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens there: every request fails
-        try {
+        offline(() -> {
             open(R.id.bnavigation_favourites);
             waitUntil(() -> texts().contains("There are no favourite games."));
             open(R.id.bnavigation_favourites_leagues);
             waitUntil(() -> texts().contains("There are no favourite leagues."));
             assertFalse(activity.findViewById(R.id.progress_loader).isShown());
-        } finally {
-            System.setProperty(ApiServer.PORT_PROPERTY, port);
-        }
+        });
     }
 
     @Test

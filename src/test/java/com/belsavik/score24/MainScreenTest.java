@@ -31,8 +31,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.*;
 
-import stubserver.ApiServer;
-
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
@@ -101,22 +99,16 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void j2_aDayLoadSurvivesLeavingTheAppAndAFailedLoadEndsTheSpinner() throws Exception {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = app.get();
-        load(() -> { click(R.id.dayAftertomorrowDate); app.pause().stop().restart().start().resume(); });   // left mid-load
+        load(() -> { click(R.id.dayAftertomorrowDate); controller.pause().stop().restart().start().resume(); });   // left mid-load
         assertEquals(4, rows().size());
 
-        String port = System.getProperty(ApiServer.PORT_PROPERTY);
-        System.setProperty(ApiServer.PORT_PROPERTY, "1");   // nothing listens there: every request fails
-        try {
+        offline(() -> {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             search("ro");   // before any answer
             click(R.id.tomorrowDate);
             waitUntil(() -> !activity.findViewById(R.id.progress_loader).isShown());
             assertEquals("There are no games Please check some other date.", text(R.id.no_games_message));
-        } finally {
-            System.setProperty(ApiServer.PORT_PROPERTY, port);
-        }
+        });
     }
 
     @Test

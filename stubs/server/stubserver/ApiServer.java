@@ -51,19 +51,19 @@ public final class ApiServer {
     private static void route(String regex, Handler h) { ROUTES.put(Pattern.compile(regex), h); }
     private static final String API = "/(?:scorecenter|statscenter)/api/stats";
     static {
-        route(API + "/games-today/data\\.json", (m, q) -> q.containsKey("fixtures") ? leagueFixtures(q) : gamesToday(q)); // E1, E7
-        route(API + "/game/requested-games\\.json", (m, q) -> requestedGames(q));                           // E2
-        route(API + "/game/requested-teams\\.json", (m, q) -> requestedTeams(q));                           // E3
-        route(API + "/league/coverage\\.json", (m, q) -> coverage(q));                                      // E4
-        route(API + "/game/leagues\\.json", (m, q) -> leagues(num(q.get("sportId"))));                      // E5
-        route(API + "/tables/[^/]+/(\\d+)/[^/]+/[^/]+\\.json", (m, q) -> tables(num(m.group(1))));          // E6
-        route(API + "/overview/players/[^/]+/(\\d+)/(\\d+)/[^/]+/(\\d+)/\\d+/\\.json",                      // E8
+        route(API + "/games-today/data\\.json", (m, q) -> q.containsKey("fixtures") ? leagueFixtures(q) : gamesToday(q));
+        route(API + "/game/requested-games\\.json", (m, q) -> requestedGames(q));
+        route(API + "/game/requested-teams\\.json", (m, q) -> requestedTeams(q));
+        route(API + "/league/coverage\\.json", (m, q) -> coverage(q));
+        route(API + "/game/leagues\\.json", (m, q) -> leagues(num(q.get("sportId"))));
+        route(API + "/tables/[^/]+/(\\d+)/[^/]+/[^/]+\\.json", (m, q) -> tables(num(m.group(1))));
+        route(API + "/overview/players/[^/]+/(\\d+)/(\\d+)/[^/]+/(\\d+)/\\d+/\\.json",
                 (m, q) -> topScorers(num(m.group(2)), num(m.group(3))));
-        route(API + "/game/data-(?:football|icehockey|generic)\\.json", (m, q) -> gameDetail(q));           // E9
-        route(API + "/fixtures/[^/]+/\\d+/[^/]+/([01])/(\\d+)/\\.json",                                     // E10
+        route(API + "/game/data-(?:football|icehockey|generic)\\.json", (m, q) -> gameDetail(q));
+        route(API + "/fixtures/[^/]+/\\d+/[^/]+/([01])/(\\d+)/\\.json",
                 (m, q) -> teamFixtures(num(q.get("participant")), m.group(1).equals("1"), num(m.group(2))));
-        route(API + "/overview/team/players/[^/]+/[^/]+\\.json", (m, q) -> squad(num(q.get("teamId"))));    // E11
-        route(API + "/overview/player/[^/]+/(\\d+)/(\\d+)/[^/]+/\\d+/\\.json", (m, q) -> playerStats(num(m.group(2)))); // E12
+        route(API + "/overview/team/players/[^/]+/[^/]+\\.json", (m, q) -> squad(num(q.get("teamId"))));
+        route(API + "/overview/player/[^/]+/(\\d+)/(\\d+)/[^/]+/\\d+/\\.json", (m, q) -> playerStats(num(m.group(2))));
     }
 
     // ---------------------------------------------------------------- server
@@ -306,7 +306,7 @@ public final class ApiServer {
         return out;
     }
 
-    /** One game as E1/E2/E10 send it (also the "game" and form-guide rows of E9). */
+    /** One game as the games-today, requested-games and team-fixtures answers send it (also the "game" and form-guide rows of game detail). */
     static Map<String, Object> gameJson(Game g, ZoneId z) {
         League l = league(g);
         Team h = TEAMS.get(g.home), a = TEAMS.get(g.away);
@@ -333,7 +333,7 @@ public final class ApiServer {
         return p == null ? "Unknown" : p.firstName + " " + p.lastName;
     }
 
-    // ---------------------------------------------------------------- E1 .. E4
+    // ---------------------------------------------------------------- games, favourites and coverage
     static Object gamesToday(Map<String, String> q) {
         ZoneId z = zone(q);
         LocalDate day = parseDate(q.get("date"), z), today = LocalDate.now(z);
@@ -370,7 +370,7 @@ public final class ApiServer {
         return obj("coverageList", out);
     }
 
-    // ---------------------------------------------------------------- E5, E7 league list and fixtures
+    // ---------------------------------------------------------------- league list and fixtures
     /** The sport's leagues sorted by country name (the app starts a heading whenever it changes). */
     static Object leagues(int sportId) {
         List<League> ls = new ArrayList<>();
@@ -411,7 +411,7 @@ public final class ApiServer {
         return out;
     }
 
-    // ---------------------------------------------------------------- E6 standings
+    // ---------------------------------------------------------------- standings
     static final class Record { int gp, w, d, l, gf, ga, pts; }
 
     static void count(Record r, int own, int other, boolean overtime, int sport) {
@@ -506,7 +506,7 @@ public final class ApiServer {
                 "teamId", p.teamId, "countryCode", p.country, "country", c == null ? p.country : c.name);
     }
 
-    // ---------------------------------------------------------------- E8 top scorers
+    // ---------------------------------------------------------------- top scorers
     static Object topScorers(int leagueId, int limit) {
         Map<Player, Line> lines = new LinkedHashMap<>();
         for (Game g : data.games) {
@@ -528,7 +528,7 @@ public final class ApiServer {
         return obj("stats", stats);
     }
 
-    // ---------------------------------------------------------------- E9 game detail
+    // ---------------------------------------------------------------- game detail
     static Object gameDetail(Map<String, String> q) {
         Game g = GAMES.get(num(q.get("gameId")));
         if (g == null) return null;
@@ -740,7 +740,7 @@ public final class ApiServer {
                 "totalLosses", periodScore(losses[0], losses[1]), "homeLosses", periodScore(homeLosses[0], homeLosses[1]), "awayLosses", periodScore(awayLosses[0], awayLosses[1]));
     }
 
-    // ---------------------------------------------------------------- E10 .. E12
+    // ---------------------------------------------------------------- team fixtures, squad and player stats
     static Object teamFixtures(int team, boolean upcoming, int limit) {
         ZoneId z = ZoneId.systemDefault();
         List<Game> games = new ArrayList<>();

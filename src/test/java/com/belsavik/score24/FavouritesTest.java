@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bottom bar's favourites screens: My Games (J9), My Teams (J10), My Leagues (J11). */
+/** The bottom bar's favourites screens: My Games, My Teams, My Leagues. */
 @Config(qualifiers = "w411dp-h1200dp")
 public class FavouritesTest extends AppTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The league list (J12) and a league's Standings (J13), Fixtures (J14) and Top scorers (J15). */
+/** The league list and a league's Standings, Fixtures and Top scorers. */
 @Config(qualifiers = "w411dp-h1200dp")
 public class LeagueTest extends AppTest {
 

@@ -36,7 +36,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J8, the main screen: MainActivity, HomeFragment, GamesTodayAdapter and SportsFilterDialog. */
+/** The main screen: MainActivity, HomeFragment, GamesTodayAdapter and SportsFilterDialog. */
 @Config(qualifiers = "w411dp-h2000dp")   // tall enough to lay out every row of a day
 public class MainScreenTest extends AppTest {
     private static final String ALL = "6046,35232,35709,48242,54094,2133683,265917,46957,35706";
@@ -60,7 +60,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j1_startShowsTodaysGamesOfEverySportUnderLeagueHeaders() throws Exception {
+    public void startShowsTodaysGamesOfEverySportUnderLeagueHeaders() throws Exception {
         assertEquals("Football", text(R.id.toolbar_title));
         assertEquals("All Games", text(R.id.toolbar_subtitle));
         assertTrue(url().contains("sportId=" + ALL + "&date=" + day(0) + "&"));
@@ -78,7 +78,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j2_aDateButtonOrCalendarDayLoadsThatDay() throws Exception {
+    public void aDateButtonOrCalendarDayLoadsThatDay() throws Exception {
         load(() -> click(R.id.dayAftertomorrowDate));
         assertTrue(url().contains("&date=" + day(2) + "&"));
         assertEquals(Arrays.asList("Premier Division"), headers());   // three football games only
@@ -98,7 +98,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j2_aDayLoadSurvivesLeavingTheAppAndAFailedLoadEndsTheSpinner() throws Exception {
+    public void aDayLoadSurvivesLeavingTheAppAndAFailedLoadEndsTheSpinner() throws Exception {
         load(() -> { click(R.id.dayAftertomorrowDate); controller.pause().stop().restart().start().resume(); });   // left mid-load
         assertEquals(4, rows().size());
 
@@ -112,7 +112,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j3_liveKeepsOnlyActiveGamesOfToday() throws Exception {
+    public void liveKeepsOnlyActiveGamesOfToday() throws Exception {
         load(() -> click(R.id.dayAftertomorrowDate));
         load(() -> click(R.id.liveGames));
         assertTrue(checked(R.id.TodayDate));
@@ -132,7 +132,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j4_searchFiltersByTeamNameAndATapOpensThatRowsGame() {
+    public void searchFiltersByTeamNameAndATapOpensThatRowsGame() {
         int all = rows().size();
         SearchView search = search("ro");
         // Harbor Rovers, Millbrook FC, Frost Bears, and the headers built from a matching game
@@ -156,7 +156,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j5_j6_starsToggleAFavouriteGameAndLeague() {
+    public void starsToggleAFavouriteGameAndLeague() {
         toggles(list().getChildAt(1).findViewById(R.id.imageViewFav), "Favourite", "ids", "5014");
         toggles(list().getChildAt(0).findViewById(R.id.imageViewFavLeague), "FavouriteLeagues", "Leagueids", "101");
     }
@@ -171,7 +171,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j7_drawerPicksASportOpensAboutAndContactAndClosesOnBack() throws Exception {
+    public void drawerPicksASportOpensAboutAndContactAndClosesOnBack() throws Exception {
         load(() -> pick(R.id.nav_icehockey));
         assertEquals("Ice Hockey", text(R.id.toolbar_title));
         assertTrue(url().contains("sportId=35232&"));
@@ -200,7 +200,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void j8_filterDialogLoadsTheTickedSportsAndCancelLoadsNothing() throws Exception {
+    public void filterDialogLoadsTheTickedSportsAndCancelLoadsNothing() throws Exception {
         AlertDialog dialog = filterDialog();
         assertEquals("Select Sports", shadowOf(dialog).getTitle().toString());
         ListView sports = dialog.getListView();
@@ -229,7 +229,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(url().contains("sportId=6046&"));
     }
 
-    // ------------------------------------------------------------------ the rules under the jobs
+    // ------------------------------------------------------------------ the rules under the screen
 
     @Test
     public void eachDrawerSportPairsItsIdNameFilterFlagAndFooterIcon() throws Exception {

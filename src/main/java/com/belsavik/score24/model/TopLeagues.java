@@ -28,16 +28,14 @@ public class TopLeagues {
      * Heading-only row. Only the flag and the heading are set; every other field stays null,
      * including is_top_league.
      */
-    public TopLeagues(Boolean is_live_game, String title){
-        // The flag passed as is_live_game is stored in is_league_only and read back through
-        // getIs_league_only.
-        this.is_league_only=is_live_game;
+    public TopLeagues(Boolean is_league_only, String title){
+        this.is_league_only=is_league_only;
         this.leagueHeading=title;
     }
     /**
-     * Full entry. Here too is_live_game goes into is_league_only, and title fills leagueHeading.
+     * Full entry. title fills leagueHeading.
      */
-    public TopLeagues(String leagueId, String leagueName, String parentLeagueId, String parentLeagueName, String sportId, String sportName, String countryId, String countryName, String coverageLevel, String leagueStage, String leagueType, Boolean is_top_league, Boolean is_live_game, String title, String countryFlag){
+    public TopLeagues(String leagueId, String leagueName, String parentLeagueId, String parentLeagueName, String sportId, String sportName, String countryId, String countryName, String coverageLevel, String leagueStage, String leagueType, Boolean is_top_league, Boolean is_league_only, String title, String countryFlag){
         this.leagueId=leagueId;
         this.leagueName=leagueName;
         this.parentLeagueId=parentLeagueId;
@@ -50,7 +48,7 @@ public class TopLeagues {
         this.leagueStage=leagueStage;
         this.leagueType=leagueType;
         this.is_top_league=is_top_league;
-        this.is_league_only=is_live_game;
+        this.is_league_only=is_league_only;
         this.leagueHeading=title;
         this.countryFlag=countryFlag;
     }

@@ -49,7 +49,7 @@ public class CommentaryFragment extends Fragment implements Observer {
         View view =  inflater.inflate(R.layout.fragment_commentary, container, false);
         // The argument is required. getGame() and getComments() are dereferenced without checks
         // further down.
-        gameDetailModel = (com.belsavik.score24.model.gamedetail.GameDetailModel) getArguments().getSerializable("gameDetailModel");
+        gameDetailModel = (GameDetailModel) getArguments().getSerializable("gameDetailModel");
         TextView textViewHome = (TextView)   view.findViewById(R.id.textView4);
         TextView textViewAway = (TextView)   view.findViewById(R.id.textView5);
         emptyMessage_layout = (LinearLayout) view.findViewById(R.id.emptyMessage_layout);
@@ -91,8 +91,7 @@ public class CommentaryFragment extends Fragment implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        Fragment fg = this;
-        fg.getView();
+        getView();
 
     }
 

@@ -161,25 +161,25 @@ public class GameDetailFragment extends Fragment {
                         textViewDateTime.setText(gameDetailModel.getGame().getDate());
 
                         // Show the status, or the standing minute while the status is "-"
-                        String standingMinute = "";
+                        String gameStatus = "";
 
                         if(!gameDetailModel.getStandingMinute().equals(""))
                         {
-                            standingMinute = gameDetailModel.getStandingMinute();
+                            gameStatus = gameDetailModel.getStandingMinute();
                         }
 
                         if(!gameDetailModel.getStandingStatus().equals("-"))
                         {
-                            standingMinute = " ";
+                            gameStatus = " ";
                         }
 
                         if(!gameDetailModel.getStandingStatus().trim().equals("-"))
                         {
-                            standingMinute = gameDetailModel.getStandingStatus();
+                            gameStatus = gameDetailModel.getStandingStatus();
                         }
 
 
-                        textViewStatus.setText(standingMinute);
+                        textViewStatus.setText(gameStatus);
 
                         textViewHomeTeam.setText(gameDetailModel.getGame().getHomeName());
                         textViewAwayTeam.setText(gameDetailModel.getGame().getAwayName());

@@ -45,7 +45,7 @@ public class MatchActionsFragment extends Fragment {
             .placeholder(R.drawable.defaultlogo)
             .error(R.drawable.defaultlogo)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .priority(Priority.HIGH);;
+            .priority(Priority.HIGH);
 
     /**
      * The framework recreates fragments through this constructor, so all input must arrive through
@@ -100,9 +100,9 @@ public class MatchActionsFragment extends Fragment {
         // The adapter is attached even for an empty history; the empty message covers only that
         // case.
         if (gameDetailModel.getHistory().size() < 1 ){
-            emptyMessage_layout.setVisibility((View.VISIBLE));
+            emptyMessage_layout.setVisibility(View.VISIBLE);
         }else
-            emptyMessage_layout.setVisibility((View.GONE));
+            emptyMessage_layout.setVisibility(View.GONE);
 
         return view;
     }

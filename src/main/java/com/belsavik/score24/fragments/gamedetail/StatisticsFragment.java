@@ -84,7 +84,7 @@ public class StatisticsFragment extends Fragment {
             .placeholder(R.drawable.defaultlogo)
             .error(R.drawable.defaultlogo)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .priority(Priority.HIGH);;
+            .priority(Priority.HIGH);
 
     /**
      * The framework recreates fragments through this constructor, so the model comes only from the

@@ -109,70 +109,70 @@ public class TeamLineUpsFragment extends Fragment {
         List<LineUpDataModel> lineUpData=new ArrayList<>();
         int count=0;
         int position = 0;
-        for(Player list: players){
+        for(Player player: players){
             // A null last name counts as empty. Players named "own goal", in any letter case, are
             // dropped.
-            String lastName =(list.getLastName()!=null)?list.getLastName():"";
+            String lastName =(player.getLastName()!=null)?player.getLastName():"";
             if( lastName.toLowerCase().equals("own goal")){
                 continue;
             }
             // A heading is added each time the position code changes, so each group appears once
             // only if players come sorted by position. Codes outside 1 to 5 get no heading.
             if(GameDetailActivity.sportId.equals("6046")){
-                if(position != list.getPosition()){
-                    if(list.getPosition()==1){
+                if(position != player.getPosition()){
+                    if(player.getPosition()==1){
                         lineUpData.add(new LineUpDataModel("GoalKeeper",false));
                     }
-                    if(list.getPosition()==2){
+                    if(player.getPosition()==2){
                         lineUpData.add(new LineUpDataModel("Defender",false));
                     }
-                    if(list.getPosition()==3){
+                    if(player.getPosition()==3){
                         lineUpData.add(new LineUpDataModel("Midfielder",false));
                     }
-                    if(list.getPosition()==4){
+                    if(player.getPosition()==4){
                         lineUpData.add(new LineUpDataModel("Forward",false));
                     }
-                    if(list.getPosition()==5){
+                    if(player.getPosition()==5){
                         lineUpData.add(new LineUpDataModel("Substituter",false));
                     }
                 }
-                position = list.getPosition();
+                position = player.getPosition();
             }
             // Position 6 players are split into lines of five. count numbers them and goes back to
             // 0 at a goalkeeper.
             if(GameDetailActivity.sportId.equals("35232")){
-                if(list.getPosition() == 6){
+                if(player.getPosition() == 6){
                     count++;
                 }
-                if( position != list.position){
+                if( position != player.position){
                     // The division is done on ints before the double conversion. Counts 1, 6 and
-                    // 11 give mod 0 and then i 1, 2 and 3. A count of 0 gives mod -1, so no
+                    // 11 give mod 0 and then lineNumber 1, 2 and 3. A count of 0 gives mod -1, so no
                     // heading.
                     double mod = (count-1)%5;
-                    if(list.getPosition()==1){
+                    if(player.getPosition()==1){
                         lineUpData.add(new LineUpDataModel("GoalKeeper",false));
                         count=0;
                     }else if( mod == 0){
                         // Lines past the fifth (count 26 and up) get no heading.
-                        double i = ((count-1)/5)+1;
-                        if(i==1){
+                        double lineNumber = ((count-1)/5)+1;
+                        if(lineNumber==1){
                             lineUpData.add(new LineUpDataModel("1st line",false));
                         }
-                        else if(i==2){
+                        else if(lineNumber==2){
                             lineUpData.add(new LineUpDataModel("2nd line",false));
                         }
-                        else if(i==3){
+                        else if(lineNumber==3){
                             lineUpData.add(new LineUpDataModel("3rd line",false));
                         }
-                        else if(i==4){
+                        else if(lineNumber==4){
                             lineUpData.add(new LineUpDataModel("4th line",false));
                         }
-                        else if(i==5){
+                        else if(lineNumber==5){
                             lineUpData.add(new LineUpDataModel("5th line",false));
                         }
                     }
                 }
-                position = list.getPosition();
+                position = player.getPosition();
                 // After every fifth position 6 player, position is cleared. The next player then
                 // counts as a change and can open the next line's heading.
                 if (position == 6 && count%5==0) {
@@ -180,7 +180,7 @@ public class TeamLineUpsFragment extends Fragment {
                 }
             }
 
-            lineUpData.add(new LineUpDataModel("",list,true));
+            lineUpData.add(new LineUpDataModel("",player,true));
         }
         return lineUpData;
     }

@@ -59,11 +59,11 @@ public class FormGuideAdapter extends RecyclerView.Adapter<FormGuideAdapter.Form
         if (formGuideRow.getHome() != null) {
 
             // The score reads home side then away side of that game, e.g. "2 - 1".
-            holder.textView.setText(String.valueOf(formGuideRow.getHome().getHomeScore() + " - " + formGuideRow.getHome().getAwayScore()));
-            holder.textView7.setText(formGuideRow.getHome().getDate());
-            holder.textView8.setText(formGuideRow.getHome().getLeague());
-            holder.textView9.setText(formGuideRow.getHome().getHomeShortName());
-            holder.textView10.setText(formGuideRow.getHome().getAwayShortName());
+            holder.textViewHomeFTresult.setText(formGuideRow.getHome().getHomeScore() + " - " + formGuideRow.getHome().getAwayScore());
+            holder.textViewHomeDate.setText(formGuideRow.getHome().getDate());
+            holder.textViewHomeLeagueName.setText(formGuideRow.getHome().getLeague());
+            holder.textViewHomeBoxHomeTeam.setText(formGuideRow.getHome().getHomeShortName());
+            holder.textViewHomeBoxAwayTeam.setText(formGuideRow.getHome().getAwayShortName());
 
 
 
@@ -90,16 +90,16 @@ public class FormGuideAdapter extends RecyclerView.Adapter<FormGuideAdapter.Form
 
         } else {
             // Cleared so that a recycled row shows no game from an earlier position.
-            holder.textView.setText("");
-            holder.textView7.setText("");
-            holder.textView8.setText("");
-            holder.textView9.setText("");
-            holder.textView10.setText("");
+            holder.textViewHomeFTresult.setText("");
+            holder.textViewHomeDate.setText("");
+            holder.textViewHomeLeagueName.setText("");
+            holder.textViewHomeBoxHomeTeam.setText("");
+            holder.textViewHomeBoxAwayTeam.setText("");
         }
 
         if (formGuideRow.getAway() != null) {
-            holder.textViewawayFTresult.setText(String.valueOf(formGuideRow.getAway().getHomeScore() + " - " + formGuideRow.getAway().getAwayScore()));
-            holder.textView16.setText(formGuideRow.getAway().getDate());
+            holder.textViewawayFTresult.setText(formGuideRow.getAway().getHomeScore() + " - " + formGuideRow.getAway().getAwayScore());
+            holder.textViewAwayDate.setText(formGuideRow.getAway().getDate());
             holder.textViewAwayLeagueName.setText(formGuideRow.getAway().getLeague());
             holder.textViewawayboxHomeTeam.setText(formGuideRow.getAway().getHomeShortName());
             holder.textViewAwayBoxAwayTeam.setText(formGuideRow.getAway().getAwayShortName());
@@ -130,7 +130,7 @@ public class FormGuideAdapter extends RecyclerView.Adapter<FormGuideAdapter.Form
 
         } else {
             holder.textViewawayFTresult.setText("");
-            holder.textView16.setText("");
+            holder.textViewAwayDate.setText("");
             holder.textViewAwayLeagueName.setText("");
             holder.textViewawayboxHomeTeam.setText("");
             holder.textViewAwayBoxAwayTeam.setText("");
@@ -144,21 +144,21 @@ public class FormGuideAdapter extends RecyclerView.Adapter<FormGuideAdapter.Form
      * on neither side, which matches no icon case. If teamId equals both ids, the home branch
      * decides.
      */
-    public String getMatchResult(Game row, int teamId) {
+    public String getMatchResult(Game game, int teamId) {
 
-        if (teamId == row.getHomeId()) {
+        if (teamId == game.getHomeId()) {
 
-            if (row.getHomeScore() > row.getAwayScore())
+            if (game.getHomeScore() > game.getAwayScore())
                 return "W";
-            else if (row.getHomeScore() < row.getAwayScore())
+            else if (game.getHomeScore() < game.getAwayScore())
                 return "L";
 
             else
                 return "D";
-        } else if (teamId == row.getAwayId()) {
-            if (row.getHomeScore() < row.getAwayScore())
+        } else if (teamId == game.getAwayId()) {
+            if (game.getHomeScore() < game.getAwayScore())
                 return "W";
-            else if (row.getHomeScore() > row.getAwayScore())
+            else if (game.getHomeScore() > game.getAwayScore())
                 return "L";
 
             else
@@ -178,22 +178,22 @@ public class FormGuideAdapter extends RecyclerView.Adapter<FormGuideAdapter.Form
     }
 
     class FormGuideViewHolder extends RecyclerView.ViewHolder {
-        TextView textView, textView7, textView8, textView9, textView10;
+        TextView textViewHomeFTresult, textViewHomeDate, textViewHomeLeagueName, textViewHomeBoxHomeTeam, textViewHomeBoxAwayTeam;
         ImageView imageViewHomePosition;
-        TextView textView16, textViewawayFTresult, textViewAwayLeagueName, textViewawayboxHomeTeam, textViewAwayBoxAwayTeam;
+        TextView textViewAwayDate, textViewawayFTresult, textViewAwayLeagueName, textViewawayboxHomeTeam, textViewAwayBoxAwayTeam;
         ImageView imageViewAwayResult;
 
 
         public FormGuideViewHolder(View itemView) {
             super(itemView);
 
-            textView = itemView.findViewById(R.id.textView);
-            textView7 = itemView.findViewById(R.id.textView7);
-            textView8 = itemView.findViewById(R.id.textView8);
-            textView9 = itemView.findViewById(R.id.textView9);
-            textView10 = itemView.findViewById(R.id.textView10);
+            textViewHomeFTresult = itemView.findViewById(R.id.textView);
+            textViewHomeDate = itemView.findViewById(R.id.textView7);
+            textViewHomeLeagueName = itemView.findViewById(R.id.textView8);
+            textViewHomeBoxHomeTeam = itemView.findViewById(R.id.textView9);
+            textViewHomeBoxAwayTeam = itemView.findViewById(R.id.textView10);
             imageViewHomePosition = itemView.findViewById(R.id.imageViewHomePosition);
-            textView16 = itemView.findViewById(R.id.textView16);
+            textViewAwayDate = itemView.findViewById(R.id.textView16);
             textViewawayFTresult = itemView.findViewById(R.id.textViewawayFTresult);
             textViewAwayLeagueName = itemView.findViewById(R.id.textViewAwayLeagueName);
             textViewawayboxHomeTeam = itemView.findViewById(R.id.textViewawayboxHomeTeam);

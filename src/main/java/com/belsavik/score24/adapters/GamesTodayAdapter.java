@@ -140,13 +140,13 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Formatting the current time and parsing it back through the same
                     // minute-precision pattern drops the seconds. Both times compared are then
                     // whole minutes, so the difference divides evenly into minutes.
-                    String date1 = String.valueOf(dateFormater.format(Long.valueOf(new java.util.Date().getTime())));
+                    String nowText = dateFormater.format(new Date());
                     if (games.getStatus().equals("ACTIVE")) {
-                        Date d2 = null;
-                        Date d1 = null;
+                        Date startDate = null;
+                        Date now = null;
                         try {
-                            d2 = dateFormater.parse(games.getEventStartDate());
-                            d1 = dateFormater.parse(date1);
+                            startDate = dateFormater.parse(games.getEventStartDate());
+                            now = dateFormater.parse(nowText);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -155,8 +155,8 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // start string must be in that zone for the minute count to hold. For
                         // example, a start of 20:00 and a current time of 20:37 give 2,220,000 ms,
                         // which is 37 minutes.
-                        if (d2 != null) {
-                            long diff = d1.getTime() - d2.getTime();
+                        if (startDate != null) {
+                            long diff = now.getTime() - startDate.getTime();
                             long diffMinutes = diff / (60 * 1000);
 
                             min = diffMinutes;
@@ -414,9 +414,7 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // scores give "Set 3". With five or more period scores the earlier label
                         // stays.
                         if (games.getStatus().equals("ACTIVE") && list.size() >= 0 && list.size() < 5) {
-                            int count = list.size();
-                            count = count + 1;
-                            gamesTodayViewHolder.textViewMatchStatus.setText("Set " + String.valueOf(count));
+                            gamesTodayViewHolder.textViewMatchStatus.setText("Set " + (list.size() + 1));
                         }
 
                 }
@@ -591,14 +589,14 @@ public class GamesTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * This method replaces the previous things inside the ArrayList and adds all other values in the List
      * Notifies the adapter of changes
      *
-     * @param teamsList the list of items to replace the current list
+     * @param newItems the list of items to replace the current list
      */
-    public void updateList(List<Object> teamsList) {
+    public void updateList(List<Object> newItems) {
         // A new list is built so that later updates never clear or alter the list the caller
         // passed in, including the one given to the constructor. notifyDataSetChanged then rebinds
         // every row.
         gamesTodayList = new ArrayList<>();
-        gamesTodayList.addAll(teamsList);
+        gamesTodayList.addAll(newItems);
         notifyDataSetChanged();
     }
 }

@@ -127,21 +127,21 @@ class GamesTodayViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        final GamesToday clickedGamesList = (GamesToday) gamesTodayList.get(position);
+        final GamesToday clickedGame = (GamesToday) gamesTodayList.get(position);
         Bundle bundle = new Bundle();
-        bundle.putString("leagueName", clickedGamesList.getLeague());
-        bundle.putString("leagueId", clickedGamesList.getLeagueId());
+        bundle.putString("leagueName", clickedGame.getLeague());
+        bundle.putString("leagueId", clickedGame.getLeagueId());
         // "leagueType" and "sportId" both carry the sport id.
-        bundle.putString("leagueType", clickedGamesList.getSportId());
-        bundle.putString("gameId", clickedGamesList.getId());
-        bundle.putString("sportId", clickedGamesList.getSportId());
+        bundle.putString("leagueType", clickedGame.getSportId());
+        bundle.putString("gameId", clickedGame.getId());
+        bundle.putString("sportId", clickedGame.getSportId());
 
         GameDetailFragment gameDetailFragment = new GameDetailFragment();
         gameDetailFragment.setArguments(bundle);
-        Intent intent_league = new Intent(ctx, GameDetailActivity.class);
-        intent_league.putExtras(bundle);
+        Intent intent = new Intent(ctx, GameDetailActivity.class);
+        intent.putExtras(bundle);
         MainActivity.refreshUpdates = true;
-        ctx.startActivity(intent_league);
+        ctx.startActivity(intent);
 
     }
 }

@@ -50,8 +50,8 @@ public class Head2HeadAdapter extends
         Head2head head2head = head2headList.get(position);
         // A team ID missing from teamMap yields null rather than a name.
         holder.textViewHomeTeam.setText(teamMap.get(head2head.getHomeTeamID()));
-        // The string is built before String.valueOf, so scores 2 and 1 show as "2 - 1".
-        holder.textViewScore.setText(String.valueOf(head2head.getScore().getHomeScore() + " - " + head2head.getScore().getAwayScore()));
+        // Scores 2 and 1 show as "2 - 1".
+        holder.textViewScore.setText(head2head.getScore().getHomeScore() + " - " + head2head.getScore().getAwayScore());
         holder.textViewMatchStatus.setText(head2head.getDate());
         holder.textViewAwayTeam.setText(teamMap.get(head2head.getAwayTeamID()));
         // Logo URL comes from the team ID, e.g. ID 42 loads ".../25x25/42.png".

@@ -221,8 +221,8 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
             holder.awayResultdoubleRow.setText("");
             holder.textViewActionTimedoubleRow.setText("");
 
-            Player homeAssistantPlayer = (homePlayerMap.get(hist.getAssistentId_0()));
-            Player awayAssistantPlayer = (awayPlayerMap.get(hist.getAssistentId_0()));
+            Player homeAssistantPlayer = homePlayerMap.get(hist.getAssistentId_0());
+            Player awayAssistantPlayer = awayPlayerMap.get(hist.getAssistentId_0());
 
             // The side is chosen by which team map holds the first assistant. The home map is
             // checked first, so an id present in both maps renders on the home side.
@@ -316,8 +316,8 @@ public class MatchActionAdapter extends RecyclerView.Adapter<MatchActionAdapter.
                     Player secondAssistantPlayer = awayPlayerMap.get(hist.getAssistentId_1());
                     String secondAssistantPlayerFirstName = (secondAssistantPlayer != null && secondAssistantPlayer.getFirstName() != null) ? secondAssistantPlayer.getFirstName() : "";
                     String secondAssistantPlayerLastName = (secondAssistantPlayer != null && secondAssistantPlayer.getLastName() != null) ? secondAssistantPlayer.getLastName() : "";
-                    String secondAssistantFullPlayerName = (awayAssistantPlayerFirstName.isEmpty() ? "" : awayAssistantPlayerFirstName.charAt(0) + ". ") + awayAssistantPlayerLastName + " + " + (secondAssistantPlayerFirstName.isEmpty() ? "" : secondAssistantPlayerFirstName.charAt(0) + ". ") + secondAssistantPlayerLastName;
-                    holder.awayAssistDoubleRow.setText(secondAssistantFullPlayerName);
+                    String awayAssistantFullPlayerName = (awayAssistantPlayerFirstName.isEmpty() ? "" : awayAssistantPlayerFirstName.charAt(0) + ". ") + awayAssistantPlayerLastName + " + " + (secondAssistantPlayerFirstName.isEmpty() ? "" : secondAssistantPlayerFirstName.charAt(0) + ". ") + secondAssistantPlayerLastName;
+                    holder.awayAssistDoubleRow.setText(awayAssistantFullPlayerName);
                 }
                 else{
                     String awayAssistantFullPlayerName = awayAssistantPlayerFirstName + " " + awayAssistantPlayerLastName;

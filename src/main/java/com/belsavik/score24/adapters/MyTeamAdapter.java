@@ -127,11 +127,11 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.MyTeamView
         boolean check = false;
         List<String> favorites = sharedPreference.getFavoritesTeams(mCtx,sportId);
         if (favorites != null) {
-            for (String teamId1 : favorites) {
-                String parts[] = teamId1.split("-");
-                String id = parts[0];
-                String sprt = parts[1];
-                if (sprt.equals(teamId)) {
+            for (String favoriteEntry : favorites) {
+                String parts[] = favoriteEntry.split("-");
+                String storedSportId = parts[0];
+                String storedTeamId = parts[1];
+                if (storedTeamId.equals(teamId)) {
                     check = true;
                     break;
                 }

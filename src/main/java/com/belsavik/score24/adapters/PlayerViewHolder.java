@@ -18,7 +18,7 @@ import java.util.List;
 class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     TextView textViewShirt;
-    TextView textView3;
+    TextView textViewPlayerName;
 
     List<LineUpDataModel> lineUpDataModels = new ArrayList<>();
     Context ctx;
@@ -37,7 +37,7 @@ class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
         view.setOnClickListener(this);
 
         textViewShirt = (TextView) view.findViewById(R.id.textViewShirt);
-        textView3 = (TextView) view.findViewById(R.id.textView3);
+        textViewPlayerName = (TextView) view.findViewById(R.id.textView3);
 
     }
 

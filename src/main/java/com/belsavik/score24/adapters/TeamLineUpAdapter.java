@@ -46,24 +46,24 @@ public class TeamLineUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case NotPlayerOnlyRows:
                 if(isHome) {
-                    View v3 = inflater.inflate(R.layout.team_line_up_position_header, null);
-                    v3.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                    vh = new PositionHeaderViewHolder(v3);
+                    View headerView = inflater.inflate(R.layout.team_line_up_position_header, null);
+                    headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                    vh = new PositionHeaderViewHolder(headerView);
                 } else {
-                    View v3 = inflater.inflate(R.layout.team_line_up_away_position_header, null);
-                    v3.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                    vh = new PositionHeaderViewHolder(v3);
+                    View headerView = inflater.inflate(R.layout.team_line_up_away_position_header, null);
+                    headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                    vh = new PositionHeaderViewHolder(headerView);
                 }
                 break;
             case playerOnlyRows:
                 if(isHome) {
-                    View v2 = inflater.inflate(R.layout.team_line_up_player_row, null);
-                    v2.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                    vh = new PlayerViewHolder(v2, mCtx, lineUpDataModels);
+                    View playerView = inflater.inflate(R.layout.team_line_up_player_row, null);
+                    playerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                    vh = new PlayerViewHolder(playerView, mCtx, lineUpDataModels);
                 } else {
-                    View v2 = inflater.inflate(R.layout.team_line_up_away_player_row, null);
-                    v2.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                    vh = new PlayerViewHolder(v2, mCtx, lineUpDataModels);
+                    View playerView = inflater.inflate(R.layout.team_line_up_away_player_row, null);
+                    playerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                    vh = new PlayerViewHolder(playerView, mCtx, lineUpDataModels);
                 }
                 break;
         }
@@ -95,7 +95,7 @@ public class TeamLineUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A shirt number of 0 shows as blank. The ternary yields an Object, so
                 // String.valueOf gives, for example, "10" or "".
                 itemRowViewHolder.textViewShirt.setText(String.valueOf(lineUpDataModel.getPlayer().getNumber() != 0 ? lineUpDataModel.getPlayer().getNumber() : ""));
-                itemRowViewHolder.textView3.setText(firstName + " " + lastName);
+                itemRowViewHolder.textViewPlayerName.setText(firstName + " " + lastName);
         }
     }
 

@@ -16,7 +16,6 @@ import com.belsavik.score24.model.TopLeagues;
 import com.belsavik.score24.preferences.SharedPreference;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -48,14 +47,14 @@ public class TopLeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         inflater = LayoutInflater.from(mCtx);
         switch (viewType) {
             case NotLeaguesOnlyRows:
-                View v3 = inflater.inflate(R.layout.top_league_leagueheader_layout, null);
-                v3.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                vh = new TopLeaguesHeaderViewHolder(v3);
+                View headerView = inflater.inflate(R.layout.top_league_leagueheader_layout, null);
+                headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                vh = new TopLeaguesHeaderViewHolder(headerView);
                 break;
             case LeaguesOnlyRows:
-                View v2 = inflater.inflate(R.layout.top_league_league_layout, null);
-                v2.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-                vh = new TopLeaguesViewHolder(v2);
+                View leagueView = inflater.inflate(R.layout.top_league_league_layout, null);
+                leagueView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+                vh = new TopLeaguesViewHolder(leagueView);
                 break;
         }
         return vh;
@@ -137,15 +136,14 @@ public class TopLeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Scans the saved favourite league ids one by one. A null list counts as no favourites.
-     * Entries are cast to String, and equals never matches a null checkLeagueId.
+     * Scans the saved favourite league ids one by one. A null list counts as no favourites, and
+     * equals never matches a null checkLeagueId.
      */
     public boolean checkFavoriteLeagueItem(String checkLeagueId) {
-        List favoritesLeagues = sharedPreference.getFavoritesLeagues(mCtx);
+        List<String> favoritesLeagues = sharedPreference.getFavoritesLeagues(mCtx);
         if (favoritesLeagues != null) {
-            Iterator iterator = favoritesLeagues.iterator();
-            while (iterator.hasNext()) {
-                if (((String) iterator.next()).equals(checkLeagueId)) {
+            for (String favoriteLeagueId : favoritesLeagues) {
+                if (favoriteLeagueId.equals(checkLeagueId)) {
                     return true;
                 }
             }

@@ -19,12 +19,12 @@ import java.util.List;
 public class PlayerStatsRowAdapter extends RecyclerView.Adapter<PlayerStatsRowAdapter.ItemViewHolder> {
 
     private Context context;
-    private List<Stat> arrayList;
+    private List<Stat> stats;
     private String sportId;
 
     public PlayerStatsRowAdapter(Context context, List<Stat> rows, String sportId) {
         this.context = context;
-        this.arrayList = rows;
+        this.stats = rows;
         this.sportId=sportId;
     }
 
@@ -36,7 +36,7 @@ public class PlayerStatsRowAdapter extends RecyclerView.Adapter<PlayerStatsRowAd
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Stat stat = arrayList.get(position);
+        Stat stat = stats.get(position);
         holder.textViewSeason.setText(stat.getSeason());
         // For 6046 the YC and RC views show getYc and getRc and Pts is blanked. For 35232 the same
         // views carry getAss and getPim, and Pts carries getTp. Other sport ids set none of the
@@ -57,7 +57,7 @@ public class PlayerStatsRowAdapter extends RecyclerView.Adapter<PlayerStatsRowAd
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return stats.size();
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

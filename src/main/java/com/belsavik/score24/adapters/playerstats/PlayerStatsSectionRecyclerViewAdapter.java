@@ -19,28 +19,28 @@ import java.util.List;
  */
 public class PlayerStatsSectionRecyclerViewAdapter extends RecyclerView.Adapter<PlayerStatsSectionRecyclerViewAdapter.SectionViewHolder> {
 
-    List<PlayerLeagueStats> leagueNameSeasonToLeague;
+    List<PlayerLeagueStats> playerLeagueStatsList;
     private Context context;
     private String sportId;
 
-    public PlayerStatsSectionRecyclerViewAdapter(Context context, List<PlayerLeagueStats> leagueNameSeasonToLeague, String sportId) {
+    public PlayerStatsSectionRecyclerViewAdapter(Context context, List<PlayerLeagueStats> playerLeagueStatsList, String sportId) {
         this.context = context;
-        this.leagueNameSeasonToLeague = leagueNameSeasonToLeague;
+        this.playerLeagueStatsList = playerLeagueStatsList;
         this.sportId = sportId;
     }
 
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_history_section_row_layout, parent, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This replaces the layout root's params, so
-        // sections span the full width and are as tall as their rows.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // This replaces the layout root's params, so sections span the full width and are as tall
+        // as their rows.
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new SectionViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(SectionViewHolder holder, int position) {
-        PlayerLeagueStats leagueStats = leagueNameSeasonToLeague.get(position);
+        PlayerLeagueStats leagueStats = playerLeagueStatsList.get(position);
         holder.sectionLabel.setText(leagueStats.getLeagueName());
         holder.teamName.setText(leagueStats.getTeamName());
         // Header labels must match what PlayerStatsRowAdapter writes into the same view ids. For
@@ -66,7 +66,7 @@ public class PlayerStatsSectionRecyclerViewAdapter extends RecyclerView.Adapter<
 
     @Override
     public int getItemCount() {
-        return leagueNameSeasonToLeague.size();
+        return playerLeagueStatsList.size();
     }
 
     class SectionViewHolder extends RecyclerView.ViewHolder {

@@ -24,21 +24,21 @@ import java.util.Map;
 public class StandingSectionRecyclerViewAdapter extends RecyclerView.Adapter<StandingSectionRecyclerViewAdapter.SectionViewHolder> {
 
     private Context context;
-    private List<Table> sectionModelArrayList;
+    private List<Table> tableList;
     /**
      * Keyed by 1-based section number. Each value maps table position to the line style that
      * StandingTableRowAdapter colours.
      */
-    private Map<Integer, Map> teamLineupMap = new HashMap<>();
+    private Map<Integer, Map> tableLinesMap = new HashMap<>();
     private String sortType;
     private String leagueId;
     private String sportId;
 
 
-    public StandingSectionRecyclerViewAdapter(Context context, List<Table> sectionModelArrayList, Map<Integer, Map> teamLineupMap, String sort, String leagueId, String sportId) {
+    public StandingSectionRecyclerViewAdapter(Context context, List<Table> tableList, Map<Integer, Map> tableLinesMap, String sort, String leagueId, String sportId) {
         this.context = context;
-        this.sectionModelArrayList = sectionModelArrayList;
-        this.teamLineupMap=teamLineupMap;
+        this.tableList = tableList;
+        this.tableLinesMap=tableLinesMap;
         this.sortType=sort;
         this.leagueId=leagueId;
         this.sportId=sportId;
@@ -48,13 +48,13 @@ public class StandingSectionRecyclerViewAdapter extends RecyclerView.Adapter<Sta
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_section_row_layout, parent, false);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new SectionViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(SectionViewHolder holder, int position) {
-        Table table = sectionModelArrayList.get(position);
+        Table table = tableList.get(position);
         holder.sectionLabel.setText(table.getName());
         List<TableRow> tableRows = table.getTableRows();
         holder.textViewRank.setVisibility(View.VISIBLE);
@@ -92,14 +92,14 @@ public class StandingSectionRecyclerViewAdapter extends RecyclerView.Adapter<Sta
         holder.itemRecyclerView.setNestedScrollingEnabled(false);
         holder.itemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The section at position 0 reads key 1, position 1 reads key 2, and so on.
-        StandingTableRowAdapter standingTableRowAdapter = new StandingTableRowAdapter(context, tableRows, teamLineupMap.get(position+1), sortType, leagueId, sportId);
+        StandingTableRowAdapter standingTableRowAdapter = new StandingTableRowAdapter(context, tableRows, tableLinesMap.get(position+1), sortType, leagueId, sportId);
         holder.itemRecyclerView.setAdapter(standingTableRowAdapter);
     }
 
 
     @Override
     public int getItemCount() {
-        return sectionModelArrayList.size();
+        return tableList.size();
     }
 
     class SectionViewHolder extends RecyclerView.ViewHolder {

@@ -31,9 +31,9 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
 
     private static final String LOGO_URL_25X25 = "https://logos.cdn.example/scorecenter/images/team-logo/25x25/";
     private Context context;
-    private List<TableRow> arrayList;
+    private List<TableRow> tableRows;
     private LayoutInflater inflater;
-    private Map<Integer, Integer> teamLineupMap = new HashMap<>();
+    private Map<Integer, Integer> tableLinesMap = new HashMap<>();
     private String leagueId;
     private String sortType;
     private String sportId;
@@ -48,10 +48,10 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.HIGH);
 
-    public StandingTableRowAdapter(Context context, List<TableRow> rows, Map<Integer, Integer> teamLineupMap, String sort, String leagueId, String sportId) {
+    public StandingTableRowAdapter(Context context, List<TableRow> rows, Map<Integer, Integer> tableLinesMap, String sort, String leagueId, String sportId) {
         this.context = context;
-        arrayList = rows;
-        this.teamLineupMap=teamLineupMap;
+        tableRows = rows;
+        this.tableLinesMap=tableLinesMap;
         this.sortType=sort;
         this.leagueId=leagueId;
         this.sportId=sportId;
@@ -60,22 +60,22 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.standing_team_row_layout, parent, false);
-        return new ItemViewHolder(view, context, arrayList);
+        return new ItemViewHolder(view, context, tableRows);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        TableRow tableRow = arrayList.get(position);
+        TableRow tableRow = tableRows.get(position);
         // Stamps this adapter's sportId onto the team so that onClick can forward it in the
         // "sportId" extra.
         tableRow.getTeam().setSportId(sportId);
         String logoUrl = null;
         // Stays empty for league 85467, whose rows get no colour strip. Otherwise it is a copy of
-        // teamLineupMap made on each bind. Keys are table positions and values are styles for
+        // tableLinesMap made on each bind. Keys are table positions and values are styles for
         // getTableColor.
-        TreeMap<Integer,Integer> lineupMap = new TreeMap<Integer,Integer>();
+        TreeMap<Integer,Integer> linesMap = new TreeMap<Integer,Integer>();
         if(!leagueId.equals("85467")) {
-           lineupMap = new TreeMap<Integer,Integer>(teamLineupMap);
+           linesMap = new TreeMap<Integer,Integer>(tableLinesMap);
         }
 
         String pos = "";
@@ -92,7 +92,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
 
         // Every branch sets all three visibilities because holders are recycled across rows.
         // League 85467 puts pct and gb into the D and Pts cells and leaves GP empty and hidden.
-        // textView14 shows only for the total split outside 85467, and rank only for total. Any
+        // textViewZoneColor shows only for the total split outside 85467, and rank only for total. Any
         // other sortType leaves all stat strings empty and visibilities as they were.
         if (sortType.equals("total")) {
             if(leagueId.equals("85467")){
@@ -101,7 +101,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getTotal().getPct());
                 pts = String.valueOf(tableRow.getTotal().getGb());
 
-                holder.textView14.setVisibility(View.INVISIBLE);
+                holder.textViewZoneColor.setVisibility(View.INVISIBLE);
                 holder.textViewRank.setVisibility(View.VISIBLE);
                 holder.textViewGP.setVisibility(View.INVISIBLE);
             }else {
@@ -111,7 +111,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getTotal().getD());
                 pts = String.valueOf(tableRow.getTotal().getPts());
 
-                holder.textView14.setVisibility(View.VISIBLE);
+                holder.textViewZoneColor.setVisibility(View.VISIBLE);
                 holder.textViewRank.setVisibility(View.VISIBLE);
                 holder.textViewGP.setVisibility(View.VISIBLE);
             }
@@ -122,7 +122,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getHome().getPct());
                 pts = String.valueOf(tableRow.getHome().getGb());
 
-                holder.textView14.setVisibility(View.INVISIBLE);
+                holder.textViewZoneColor.setVisibility(View.INVISIBLE);
                 holder.textViewRank.setVisibility(View.INVISIBLE);
                 holder.textViewGP.setVisibility(View.INVISIBLE);
             }else {
@@ -132,7 +132,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getHome().getD());
                 pts = String.valueOf(tableRow.getHome().getPts());
 
-                holder.textView14.setVisibility(View.INVISIBLE);
+                holder.textViewZoneColor.setVisibility(View.INVISIBLE);
                 holder.textViewRank.setVisibility(View.INVISIBLE);
                 holder.textViewGP.setVisibility(View.VISIBLE);
             }
@@ -143,7 +143,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getAway().getPct());
                 pts = String.valueOf(tableRow.getAway().getGb());
 
-                holder.textView14.setVisibility(View.INVISIBLE);
+                holder.textViewZoneColor.setVisibility(View.INVISIBLE);
                 holder.textViewRank.setVisibility(View.INVISIBLE);
                 holder.textViewGP.setVisibility(View.INVISIBLE);
             }else {
@@ -153,7 +153,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
                 d = String.valueOf(tableRow.getAway().getD());
                 pts = String.valueOf(tableRow.getAway().getPts());
 
-                holder.textView14.setVisibility(View.INVISIBLE);
+                holder.textViewZoneColor.setVisibility(View.INVISIBLE);
                 holder.textViewRank.setVisibility(View.INVISIBLE);
                 holder.textViewGP.setVisibility(View.VISIBLE);
             }
@@ -176,13 +176,13 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
         // A position with no entry falls back to style 0, which is colorWhite. For example, {1: 1,
         // 4: 3} colours pos 1 green, pos 4 blue and pos 5 white.
         if(!leagueId.equals("85467")) {
-            holder.textView14.setBackgroundResource(getTableColor(lineupMap.get(tableRow.getPos()) != null ? lineupMap.get(tableRow.getPos()) : 0));
+            holder.textViewZoneColor.setBackgroundResource(getTableColor(linesMap.get(tableRow.getPos()) != null ? linesMap.get(tableRow.getPos()) : 0));
         }
     }
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return tableRows.size();
     }
 
     /**
@@ -190,14 +190,14 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
      * to line colours, and any other value, including 0, gives colorWhite.
      */
     public int getTableColor(int style) {
-        if (style == 1) return (R.color.line1GreenColor);
-        if (style == 2) return (R.color.line2BrownColor);
-        if (style == 3) return (R.color.line3BlueColor);
-        if (style == 4) return (R.color.line4CyanColor);
-        if (style == 5) return (R.color.line5OrangeColor);
-        if (style == 6) return (R.color.line6RedColor);
+        if (style == 1) return R.color.line1GreenColor;
+        if (style == 2) return R.color.line2BrownColor;
+        if (style == 3) return R.color.line3BlueColor;
+        if (style == 4) return R.color.line4CyanColor;
+        if (style == 5) return R.color.line5OrangeColor;
+        if (style == 6) return R.color.line6RedColor;
         else
-            return (R.color.colorWhite);
+            return R.color.colorWhite;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -208,7 +208,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
         private TextView textViewLost;
         private TextView textViewDraw;
         private TextView textViewPts;
-        private TextView textView14;
+        private TextView textViewZoneColor;
         private ImageView imageTeamLogo;
         private List<TableRow> teamList;
         Context ctx;
@@ -217,7 +217,7 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
          * teamList is the adapter's own list, so an adapter position indexes the same row that was
          * bound at it.
          */
-        public ItemViewHolder(View itemView, Context ctx, List<TableRow> arrayList) {
+        public ItemViewHolder(View itemView, Context ctx, List<TableRow> tableRows) {
             super(itemView);
             itemView.setOnClickListener(this);
             textViewRank = itemView.findViewById(R.id.textViewRank);
@@ -227,10 +227,10 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
             textViewLost = itemView.findViewById(R.id.textViewLost);
             textViewDraw = itemView.findViewById(R.id.textViewDraw);
             textViewPts = itemView.findViewById(R.id.textViewPts);
-            textView14 = itemView.findViewById(R.id.textView14);
+            textViewZoneColor = itemView.findViewById(R.id.textView14);
             imageTeamLogo = itemView.findViewById(R.id.imageViewTeamLogo);
             this.ctx = ctx;
-            this.teamList = arrayList;
+            this.teamList = tableRows;
         }
 
         @Override

@@ -96,11 +96,11 @@ public class AllGamesFragment extends Fragment{
                               JSONObject gamesTodayObjects=array.getJSONObject(i);
 
                                 // the first game of a new league also adds a league header entry
-                                if(Integer.parseInt(gamesTodayObjects.getString("leagueId").toString())!= previousLeagueId){
+                                if(Integer.parseInt(gamesTodayObjects.getString("leagueId"))!= previousLeagueId){
                                     // leagueId must be a numeric string. Integer.parseInt throws
                                     // NumberFormatException otherwise, and the handler below
                                     // catches only JSONException.
-                                    previousLeagueId= Integer.parseInt(gamesTodayObjects.getString("leagueId").toString());
+                                    previousLeagueId= Integer.parseInt(gamesTodayObjects.getString("leagueId"));
                                     alreadyAdded=false;
                                     JSONArray standingScoresArray =gamesTodayObjects.getJSONArray("periodScores");
                                     for (int j=0;j<standingScoresArray.length();j++){

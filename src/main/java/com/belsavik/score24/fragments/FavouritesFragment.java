@@ -53,7 +53,7 @@ public class FavouritesFragment extends Fragment {
     private ProgressBar progressBar;
     SharedPreference sharedPreference;
     private SharedPreferences sharedPreferences;
-    private TextView textView13;
+    private TextView noFavouriteGamesMessage;
     /**
      * ITEM_PER_AD is the index of the first ad. The spacing after it is the 18 hard-coded in
      * getBannerAds.
@@ -79,7 +79,7 @@ public class FavouritesFragment extends Fragment {
 
 
         // There are two empty states, no "ids" key or an empty stored list. Both hide the loader
-        // and show textView13.
+        // and show noFavouriteGamesMessage.
         if(sharedPreferences.contains("ids")){
         List<String> favoriteList = sharedPreference.getFavorites(getActivity());
         String ids = TextUtils.join(",", favoriteList);
@@ -90,20 +90,20 @@ public class FavouritesFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             gamesTodayList = new ArrayList<>();
             progressBar = (ProgressBar) view.findViewById(R.id.progress_loader);
-            textView13 = (TextView) view.findViewById(R.id.textView13);
+            noFavouriteGamesMessage = (TextView) view.findViewById(R.id.textView13);
             loadFavourites(ids);
         } else {
             progressBar = (ProgressBar) view.findViewById(R.id.progress_loader);
             progressBar.setVisibility(View.INVISIBLE);
-            textView13 = (TextView) view.findViewById(R.id.textView13);
-            textView13.setVisibility(View.VISIBLE);
+            noFavouriteGamesMessage = (TextView) view.findViewById(R.id.textView13);
+            noFavouriteGamesMessage.setVisibility(View.VISIBLE);
         }
     }
         else {
             progressBar = (ProgressBar) view.findViewById(R.id.progress_loader);
             progressBar.setVisibility(View.INVISIBLE);
-            textView13 = (TextView) view.findViewById(R.id.textView13);
-            textView13.setVisibility(View.VISIBLE);
+            noFavouriteGamesMessage = (TextView) view.findViewById(R.id.textView13);
+            noFavouriteGamesMessage.setVisibility(View.VISIBLE);
         }
         return view;
     }
@@ -127,8 +127,8 @@ public class FavouritesFragment extends Fragment {
                         // created.
                         List<StandingScore> standingScoreList=new ArrayList<StandingScore>();
                         // the first game of a new league also adds a league header entry
-                        if(Integer.parseInt(favouritesJsonObjects.getString("leagueId").toString())!= previousLeagueId){
-                            previousLeagueId= Integer.parseInt(favouritesJsonObjects.getString("leagueId").toString());
+                        if(Integer.parseInt(favouritesJsonObjects.getString("leagueId"))!= previousLeagueId){
+                            previousLeagueId= Integer.parseInt(favouritesJsonObjects.getString("leagueId"));
                             alreadyAdded=false;
                             // In these entries the countryId argument receives a flag .gif URL
                             // built from countryId, not the bare id.
@@ -217,7 +217,7 @@ public class FavouritesFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.INVISIBLE);
-                textView13.setVisibility(View.VISIBLE);
+                noFavouriteGamesMessage.setVisibility(View.VISIBLE);
             }
         }){
             @Override

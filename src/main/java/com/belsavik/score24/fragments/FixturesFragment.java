@@ -74,8 +74,8 @@ public class FixturesFragment extends Fragment {
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.previous:
                         MainActivity.lastSelectedFixturesOption = "previous";
                         break;

@@ -59,8 +59,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
     private RadioButton yesterdayDateRadioButton,dateCalenderRadio;
     private RadioButton TodayDateRadioButton;
     private RadioButton tomorrowDateRadioButton;
-    private RadioButton yesterdayDate2;
-    private RadioButton dayAftertomorrowDate;
+    private RadioButton twoDaysAgoDateRadioButton;
+    private RadioButton dayAfterTomorrowDateRadioButton;
     private ImageView dateCalender;
     private Calendar dateVal;
     private int yearVal, monthVal, dayOfMonthVal;
@@ -71,8 +71,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
     private TextView no_games_message;
     private Handler refreshHandler;
     private Runnable runnable;
-    private String gamesUrl;
-    private String gamesUrlType;
+    private String refreshDate;
+    private String refreshGamesType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,12 +162,12 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         String yesterdayMonthLabel = getMonthShortName(yesterdayDate.get(Calendar.MONTH));
         int yesterdayDayOfMonth = yesterdayDate.get(Calendar.DAY_OF_MONTH);
         String yesterdayDayOfWeekLabel = getDayShortName(yesterdayDate.get(Calendar.DAY_OF_WEEK));
-        // yesterday2
+        // Two days ago
         Calendar twoDaysAgoDate = Calendar.getInstance();
         twoDaysAgoDate.add(Calendar.DATE, -2);
-        String yesterdayMonthLabel2 = getMonthShortName(twoDaysAgoDate.get(Calendar.MONTH));
-        int yesterdayDayOfMonth2 = twoDaysAgoDate.get(Calendar.DAY_OF_MONTH);
-        String yesterdayDayOfWeekLabel2 = getDayShortName(twoDaysAgoDate.get(Calendar.DAY_OF_WEEK));
+        String twoDaysAgoMonthLabel = getMonthShortName(twoDaysAgoDate.get(Calendar.MONTH));
+        int twoDaysAgoDayOfMonth = twoDaysAgoDate.get(Calendar.DAY_OF_MONTH);
+        String twoDaysAgoDayOfWeekLabel = getDayShortName(twoDaysAgoDate.get(Calendar.DAY_OF_WEEK));
         // Day After Tomorrow
         Calendar dayAfterTomorrowDate = Calendar.getInstance();
         dayAfterTomorrowDate.add(Calendar.DATE, 2);
@@ -179,27 +179,26 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         String yesterdayString = yesterdayMonthLabel + " "+ yesterdayDayOfMonth +"\n"+yesterdayDayOfWeekLabel;
         String todayString = todayMonthLabel + " "+ todayDayOfMonth +"\nToday";
         String tomorrowString = tomorrowMonthLabel + " "+ tomorrowDayOfMonth +"\n"+tomorrowDayOfWeekLabel;
-        String yesterdayString2 = yesterdayMonthLabel2 + " "+ yesterdayDayOfMonth2 +"\n"+yesterdayDayOfWeekLabel2;
+        String twoDaysAgoString = twoDaysAgoMonthLabel + " "+ twoDaysAgoDayOfMonth +"\n"+twoDaysAgoDayOfWeekLabel;
         String dayAfterTomorrowString = dayAfterTomorrowMonthLabel + " "+ dayAfterTomorrowDayOfMonth +"\n"+dayAfterTomorrowDayOfWeekLabel;
         // The order is yesterday, today, tomorrow, two days ago, day after tomorrow. The setText
         // calls below index the array by this order, not by date.
-        String[] dateRadioButtonsString = {yesterdayString,todayString,tomorrowString,yesterdayString2,dayAfterTomorrowString};
+        String[] dateRadioButtonsString = {yesterdayString,todayString,tomorrowString,twoDaysAgoString,dayAfterTomorrowString};
         dateRadioGroup = (RadioGroup) view.findViewById(R.id.dateRadioGroup);
         yesterdayDateRadioButton = (RadioButton) view.findViewById(R.id.yesterdayDate);
         TodayDateRadioButton = (RadioButton) view.findViewById(R.id.TodayDate);
         tomorrowDateRadioButton = (RadioButton) view.findViewById(R.id.tomorrowDate);
-        this.yesterdayDate2 = view.findViewById(R.id.yesterdayDate2);
-        this.dayAftertomorrowDate = view.findViewById(R.id.dayAftertomorrowDate);
+        this.twoDaysAgoDateRadioButton = view.findViewById(R.id.yesterdayDate2);
+        this.dayAfterTomorrowDateRadioButton = view.findViewById(R.id.dayAftertomorrowDate);
         this.dateCalenderRadio = view.findViewById(R.id.dateCalenderRadio);
         yesterdayDateRadioButton.setText(dateRadioButtonsString[0]);
         TodayDateRadioButton.setText(dateRadioButtonsString[1]);
         tomorrowDateRadioButton.setText(dateRadioButtonsString[2]);
-        yesterdayDate2.setText(dateRadioButtonsString[3]);
-        dayAftertomorrowDate.setText(dateRadioButtonsString[4]);
+        twoDaysAgoDateRadioButton.setText(dateRadioButtonsString[3]);
+        dayAfterTomorrowDateRadioButton.setText(dateRadioButtonsString[4]);
         dateCalender = (ImageView) view.findViewById(R.id.dateCalender);
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = sdf.format(c.getTime());
         allGamesRadioButton = (RadioButton) view.findViewById(R.id.allGames);
         liveGamesRadioButton = (RadioButton) view.findViewById(R.id.liveGames);
         dateRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -208,8 +207,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 yesterdayDateRadioButton.setTextColor(Color.BLACK);
                 TodayDateRadioButton.setTextColor(Color.BLACK);
                 tomorrowDateRadioButton.setTextColor(Color.BLACK);
-                yesterdayDate2.setTextColor(Color.BLACK);
-                dayAftertomorrowDate.setTextColor(Color.BLACK);
+                twoDaysAgoDateRadioButton.setTextColor(Color.BLACK);
+                dayAfterTomorrowDateRadioButton.setTextColor(Color.BLACK);
                 // Cancelling by tag drops any response still in flight, so a slow answer for the
                 // previous selection cannot replace the list for the new one. The refresh is then
                 // stopped; only the Today and live cases post it again.
@@ -251,8 +250,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                             loadJsonObj(sdf.format(todaysDate.getTime()), "allGames");
                             MainActivity.lastSelectedDate = "TodayDate";
                             TodayDateRadioButton.setTextColor(Color.WHITE);
-                            gamesUrl = sdf.format(todaysDate.getTime());
-                            gamesUrlType = "allGames";
+                            refreshDate = sdf.format(todaysDate.getTime());
+                            refreshGamesType = "allGames";
                             refreshHandler.postDelayed(runnable, 60000);
                         }
                         break;
@@ -274,7 +273,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                         progressBar.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                         MainActivity.lastSelectedDate = "yesterdayDate2";
-                        yesterdayDate2.setTextColor(Color.WHITE);
+                        twoDaysAgoDateRadioButton.setTextColor(Color.WHITE);
                         allGamesRadioButton.setChecked(true);
                         loadJsonObj(sdf.format(twoDaysAgoDate.getTime()),"allGames");
                         break;
@@ -287,7 +286,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                     recyclerView.setVisibility(View.GONE);
                     loadJsonObj(sdf.format(dayAfterTomorrowDate.getTime()),"allGames");
                     MainActivity.lastSelectedDate = "dayAftertomorrowDate";
-                    dayAftertomorrowDate.setTextColor(Color.WHITE);
+                    dayAfterTomorrowDateRadioButton.setTextColor(Color.WHITE);
                     break;
                 }
             }
@@ -336,7 +335,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup group, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 allGamesRadioButton.setTextColor(Color.BLACK);
                 liveGamesRadioButton.setTextColor(Color.BLACK);
                 TodayDateRadioButton.setTextColor(Color.BLACK);
@@ -344,7 +343,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                 MySingleton.getRequestQueue().cancelAll("ALL_GAMES");
                 refreshHandler.removeCallbacks(runnable);
                 MainActivity.scrollposition = 0;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.allGames:
                         MainActivity.lastSelectedGames = "allGames";
                         gamesTodayList = new ArrayList<>();
@@ -358,7 +357,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                         dateRadioButton.setChecked(true);
                         // This is a separate if, not part of the chain below. Only one button in a
                         // group is checked at a time, so at most one load runs here.
-                        if (yesterdayDate2.isChecked())
+                        if (twoDaysAgoDateRadioButton.isChecked())
                         {
                             loadJsonObj(sdf.format(twoDaysAgoDate.getTime()),"allGames");
                             MainActivity.lastSelectedDate = "yesterdayDate2";
@@ -372,8 +371,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                         {
                             loadJsonObj(sdf.format(todaysDate.getTime()), "allGames");
                             MainActivity.lastSelectedDate = "TodayDate";
-                            gamesUrl = sdf.format(todaysDate.getTime());
-                            gamesUrlType = "allGames";
+                            refreshDate = sdf.format(todaysDate.getTime());
+                            refreshGamesType = "allGames";
                             refreshHandler.postDelayed(runnable, 60000);
                         }
                         else if (tomorrowDateRadioButton.isChecked())
@@ -381,7 +380,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                             loadJsonObj(sdf.format(tomorrowDate.getTime()),"allGames");
                             MainActivity.lastSelectedDate = "tomorrowDate";
                         }
-                        else if (dayAftertomorrowDate.isChecked())
+                        else if (dayAfterTomorrowDateRadioButton.isChecked())
                         {
                             loadJsonObj(sdf.format(dayAfterTomorrowDate.getTime()),"allGames");
                             MainActivity.lastSelectedDate = "dayAftertomorrowDate";
@@ -407,28 +406,28 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                         liveGamesRadioButton.setTextColor(Color.WHITE);
                         TodayDateRadioButton.setTextColor(Color.WHITE);
                         MainActivity.lastSelectedDate = "TodayDate";
-                        gamesUrl = sdf.format(todaysDate.getTime());
-                        gamesUrlType = "liveGames";
+                        refreshDate = sdf.format(todaysDate.getTime());
+                        refreshGamesType = "liveGames";
                         refreshHandler.postDelayed(runnable, 60000);
                         break;
                 }
             }
         });
-        gamesUrl = sdf.format(c.getTime());
-        gamesUrlType = "allGames";
+        refreshDate = sdf.format(c.getTime());
+        refreshGamesType = "allGames";
         // The listeners above read refreshHandler when they fire, not when they are built. Any
         // programmatic check change before this line would reach removeCallbacks on a null
         // handler.
         refreshHandler = new Handler();
-        // Reloads whatever gamesUrl and gamesUrlType hold, so every case that posts this must set
-        // both first.
+        // Reloads whatever refreshDate and refreshGamesType hold, so every case that posts this must
+        // set both first.
         runnable = new Runnable(){
         @Override
         public void run() {
             // Saves the first visible row so the response handler can scroll back to it after the
             // list is rebuilt. Selection changes reset it to 0 instead.
             MainActivity.scrollposition = mLinearLayoutManager.findFirstVisibleItemPosition();
-            loadJsonObj(gamesUrl,gamesUrlType);
+            loadJsonObj(refreshDate,refreshGamesType);
             // Reposts itself every 60000 ms, one minute. It stops only when removeCallbacks runs
             // in a listener or in onDestroyView.
             refreshHandler.postDelayed(this, 60000);
@@ -523,8 +522,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 // headers, even when it continues the last live league. A leagueId
                                 // that is not an integer string throws NumberFormatException,
                                 // which the JSONException handler does not catch.
-                                if (Integer.parseInt(gamesObj.getString("leagueId").toString()) != leagueIdVal){
-                                    leagueIdVal = Integer.parseInt(gamesObj.getString("leagueId").toString());
+                                if (Integer.parseInt(gamesObj.getString("leagueId")) != leagueIdVal){
+                                    leagueIdVal = Integer.parseInt(gamesObj.getString("leagueId"));
                                     gamesTodayList.add(new GamesToday(gamesObj.getString("id"),
                                             gamesObj.getString("date"), gamesObj.getString("homeId"),
                                             gamesObj.getString("homeName"), gamesObj.getString("homeScore"),
@@ -535,13 +534,13 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                             gamesObj.getString("status"), gamesObj.getString("sportId"), "https://cdn.sportsapp.example/scorecenter/images/icons/flags/gif/"+ gamesObj.getString("countryId") + ".gif",leagueStart, gamesObj.getString("leagueId"), gamesObj.getString("parentLeagueId"),
                                             gamesObj.getString("lastPeriod"), standingScores));
                                 }
-                                JSONArray liveGamePeriodScores = gamesObj.getJSONArray("periodScores");
+                                JSONArray periodScores = gamesObj.getJSONArray("periodScores");
                                 // Period scores are parsed only for sportId "54094"; every other
                                 // sport gets an empty list. Each score and minutes-ago field must
                                 // be an integer string.
-                                if (gamesObj.getString("sportId").equals("54094") && liveGamePeriodScores.length() > 0) {
-                                    for (int k = 0; k < liveGamePeriodScores.length(); k++) {
-                                        JSONObject innerObj = liveGamePeriodScores.getJSONObject(k);
+                                if (gamesObj.getString("sportId").equals("54094") && periodScores.length() > 0) {
+                                    for (int k = 0; k < periodScores.length(); k++) {
+                                        JSONObject innerObj = periodScores.getJSONObject(k);
                                         standingScores.add(new StandingScore(Integer.parseInt(innerObj.getString("homeScore")), innerObj.getString("homeScoreTime"),
                                                 Integer.parseInt(innerObj.getString("awayScore")), innerObj.getString("awayScoreTime"),
                                                 Integer.parseInt(innerObj.getString("homeScoreMinutesAgo")), Integer.parseInt(innerObj.getString("awayScoreMinutesAgo"))));
@@ -568,8 +567,8 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                 // rows nor update leagueIdVal, so a header appears only for
                                 // leagues with at least one active game.
                                 if (gameStatus.equals("ACTIVE")) {
-                                    if (Integer.parseInt(gamesObj.getString("leagueId").toString()) != leagueIdVal){
-                                        leagueIdVal = Integer.parseInt(gamesObj.getString("leagueId").toString());
+                                    if (Integer.parseInt(gamesObj.getString("leagueId")) != leagueIdVal){
+                                        leagueIdVal = Integer.parseInt(gamesObj.getString("leagueId"));
                                         gamesTodayList.add(new GamesToday(gamesObj.getString("id"),
                                                 gamesObj.getString("date"), gamesObj.getString("homeId"),
                                                 gamesObj.getString("homeName"), gamesObj.getString("homeScore"),
@@ -580,10 +579,10 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
                                                 gamesObj.getString("status"), gamesObj.getString("sportId"), "https://cdn.sportsapp.example/scorecenter/images/icons/flags/gif/"+ gamesObj.getString("countryId") + ".gif",leagueStart, gamesObj.getString("leagueId"), gamesObj.getString("parentLeagueId"),
                                                 gamesObj.getString("lastPeriod"), standingScores));
                                     }
-                                    JSONArray liveGamePeriodScores1 = gamesObj.getJSONArray("periodScores");
-                                    if (gamesObj.getString("sportId").equals("54094") && liveGamePeriodScores1.length() > 0) {
-                                        for (int k = 0; k < liveGamePeriodScores1.length(); k++) {
-                                            JSONObject innerObj = liveGamePeriodScores1.getJSONObject(k);
+                                    JSONArray periodScores = gamesObj.getJSONArray("periodScores");
+                                    if (gamesObj.getString("sportId").equals("54094") && periodScores.length() > 0) {
+                                        for (int k = 0; k < periodScores.length(); k++) {
+                                            JSONObject innerObj = periodScores.getJSONObject(k);
                                             standingScores.add(new StandingScore(Integer.parseInt(innerObj.getString("homeScore")), innerObj.getString("homeScoreTime"),
                                                     Integer.parseInt(innerObj.getString("awayScore")), innerObj.getString("awayScoreTime"),
                                                     Integer.parseInt(innerObj.getString("homeScoreMinutesAgo")), Integer.parseInt(innerObj.getString("awayScoreMinutesAgo"))));
@@ -726,16 +725,16 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         }
         if(!query.equals("")){
             query = query.toLowerCase();
-            List<Object> actorList = new ArrayList<>();
+            List<Object> filteredList = new ArrayList<>();
             for (int i = 0; i < gamesTodayList.size(); i++) {
                 if (gamesTodayList.get(i) instanceof GamesToday) {
                     GamesToday gamesToday = (GamesToday) gamesTodayList.get(i);
                     if (gamesToday.getHomeName().toLowerCase().contains(query) || gamesToday.getAwayName().toLowerCase().contains(query)) {
-                        actorList.add(gamesToday);
+                        filteredList.add(gamesToday);
                     }
                 }
             }
-            adapter.updateList(actorList);
+            adapter.updateList(filteredList);
             return true;
         }
         else{
@@ -751,28 +750,28 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
      * Expects Calendar.DAY_OF_WEEK values, where 1 is Sunday. The names are fixed English, and
      * anything outside 1 to 7 gives "".
      */
-    private String getDayShortName(int getDayOfWeek) {
+    private String getDayShortName(int dayOfWeek) {
         String dayName = "";
-        switch (getDayOfWeek){
-            case 1:
+        switch (dayOfWeek){
+            case Calendar.SUNDAY:
                 dayName= "Sun";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dayName= "Mon";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dayName= "Tue";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dayName = "Wed";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dayName = "Thu";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dayName = "Fri";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dayName = "Sat";
                 break;
         }

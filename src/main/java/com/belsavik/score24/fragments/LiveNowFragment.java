@@ -68,12 +68,12 @@ public class LiveNowFragment extends Fragment {
         progressBar=(ProgressBar)v.findViewById(R.id.progress_loader);
 
         
-        loadProductsLive();
+        loadLiveGames();
         return v;
     }
 
 
-    private void loadProductsLive() {
+    private void loadLiveGames() {
         StringRequest stringRequest=new StringRequest(Request.Method.GET, GAMES_TODAY_URL , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -81,25 +81,26 @@ public class LiveNowFragment extends Fragment {
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray liveGames=jsonObject.getJSONArray("liveGames");
                     Boolean firstLiveGame=false;
-                    // leagueId starts at 0, so the first ACTIVE game gets a header unless its
-                    // league id is 0. Grouping follows consecutive runs, not sorting: leagues 5,
-                    // 5, 7, 5 give headers before the first 5, before the 7 and before the last 5.
-                    int leagueId=0;
+                    // previousLeagueId starts at 0, so the first ACTIVE game gets a header unless
+                    // its league id is 0. Grouping follows consecutive runs, not sorting: leagues
+                    // 5, 5, 7, 5 give headers before the first 5, before the 7 and before the last
+                    // 5.
+                    int previousLeagueId=0;
                     // The same empty stages list instance is passed to every entry built below.
                     ArrayList<StandingScore> stages= new ArrayList<>();
 
                     for(int i=0; i<liveGames.length(); i++){
                         JSONObject liveGameObject=liveGames.getJSONObject(i);
-                        // Games that are not ACTIVE are skipped without touching leagueId. A
-                        // finished game between two games of one league therefore adds no extra
+                        // Games that are not ACTIVE are skipped without touching previousLeagueId.
+                        // A finished game between two games of one league therefore adds no extra
                         // header.
                         if(liveGameObject.getString("status").equals("ACTIVE")){
 
                             // Each new league starts with an extra entry flagged false
-                            if(Integer.parseInt(liveGameObject.getString("leagueId").toString())!=leagueId){
+                            if(Integer.parseInt(liveGameObject.getString("leagueId"))!=previousLeagueId){
                                 // A leagueId that is not an integer throws NumberFormatException,
                                 // which the JSONException handler below does not catch.
-                                leagueId=Integer.parseInt(liveGameObject.getString("leagueId").toString());
+                                previousLeagueId=Integer.parseInt(liveGameObject.getString("leagueId"));
                                 firstLiveGame=false;
                                 // The header entry repeats the game's own fields, with the flag
                                 // passed as false.

@@ -42,12 +42,12 @@ import org.json.JSONArray;
 public class MyTeams extends Fragment {
     RecyclerView recyclerView;
     private ProgressBar progressBar;
-    private List<String> gameIds, footballIds, icehockeyIds, handballIds ,basketIds, tennisIds, esportsIds, tabletennisIds, bandyIds, floorballIds;
+    private List<String> teamIds, footballIds, icehockeyIds, handballIds ,basketIds, tennisIds, esportsIds, tabletennisIds, bandyIds, floorballIds;
     SharedPreference sharedPreference;
     private SharedPreferences sharedPreferences;
     Map<String, List<String>> favTeamMap;
     private Gson gson;
-    private TextView textView13;
+    private TextView noFavouriteTeamsMessage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class MyTeams extends Fragment {
         View v=inflater.inflate(R.layout.fragment_my_teams, container, false);
         sharedPreference=new SharedPreference();
         favTeamMap=new HashMap<>();
-        gameIds=new ArrayList<>();
+        teamIds=new ArrayList<>();
         footballIds=new ArrayList<>();
         icehockeyIds=new ArrayList<>();
         handballIds=new ArrayList<>();
@@ -82,7 +82,7 @@ public class MyTeams extends Fragment {
                 String teamId = splitString[1];
                 // Every team id goes into the request, including ids whose sport matches none of
                 // the branches below. Those teams get no sportId from fillSportId.
-                gameIds.add(teamId);
+                teamIds.add(teamId);
 
                 if(sportId.equals("6046")){
                     footballIds.add(teamId);
@@ -120,33 +120,34 @@ public class MyTeams extends Fragment {
             favTeamMap.put("35706",floorballIds);
 
             // For example, ids 12 and 34 give "12,34", which is sent as the teamIds parameter.
-            String gameIdsString= TextUtils.join(",", gameIds);
+            String teamIdsString= TextUtils.join(",", teamIds);
 
-            // recyclerView, progressBar and textView13 are assigned before the request because its
-            // callbacks use them.
-            if(gameIds.size()>0) {
+            // recyclerView, progressBar and noFavouriteTeamsMessage are assigned before the request
+            // because its callbacks use them.
+            if(teamIds.size()>0) {
                 recyclerView = (RecyclerView) v.findViewById(R.id.recyclerViewTeamsFav);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 progressBar=(ProgressBar)v.findViewById(R.id.progress_loader);
-                textView13=(TextView)v.findViewById(R.id.textView13);
+                noFavouriteTeamsMessage=(TextView)v.findViewById(R.id.textView13);
 
-                loadFavouriteTeams(gameIdsString);
+                loadFavouriteTeams(teamIdsString);
             } else {
 
-                // No saved teams: hide the spinner and show textView13 instead of the list.
+                // No saved teams: hide the spinner and show noFavouriteTeamsMessage instead of the
+                // list.
                 progressBar=(ProgressBar)v.findViewById(R.id.progress_loader);
                 progressBar.setVisibility(View.INVISIBLE);
-                textView13=(TextView)v.findViewById(R.id.textView13);
-                textView13.setVisibility(View.VISIBLE);
+                noFavouriteTeamsMessage=(TextView)v.findViewById(R.id.textView13);
+                noFavouriteTeamsMessage.setVisibility(View.VISIBLE);
             }
         } else {
 
             progressBar=(ProgressBar)v.findViewById(R.id.progress_loader);
             progressBar.setVisibility(View.INVISIBLE);
-            textView13=(TextView)v.findViewById(R.id.textView13);
-            textView13.setVisibility(View.VISIBLE);
+            noFavouriteTeamsMessage=(TextView)v.findViewById(R.id.textView13);
+            noFavouriteTeamsMessage.setVisibility(View.VISIBLE);
 
         }
 
@@ -155,8 +156,8 @@ public class MyTeams extends Fragment {
     }
 
 
-    private void loadFavouriteTeams(String gameIds) {
-        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(Request.Method.GET, "https://sc.scores.example/scorecenter/api/stats/game/requested-teams.json?partner=example&teamIds="+gameIds+"&lang=eng", null,
+    private void loadFavouriteTeams(String teamIdsString) {
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(Request.Method.GET, "https://sc.scores.example/scorecenter/api/stats/game/requested-teams.json?partner=example&teamIds="+teamIdsString+"&lang=eng", null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -177,7 +178,7 @@ public class MyTeams extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.INVISIBLE);
-                textView13.setVisibility(View.VISIBLE);
+                noFavouriteTeamsMessage.setVisibility(View.VISIBLE);
             }
         }
         ) {

@@ -85,9 +85,8 @@ public class StandingsFragment extends Fragment {
         Bundle bundle = getArguments();
 
         no_standing_message = (TextView) view.findViewById(R.id.no_standing_message);
-        // 8 is View.GONE. The message appears only after a response with zero tables or a failed
-        // request.
-        no_standing_message.setVisibility(8);
+        // The message appears only after a response with zero tables or a failed request.
+        no_standing_message.setVisibility(View.GONE);
 
         // The arguments must hold "leagueId". getTableDivision calls equals on it, so a null value
         // throws.
@@ -104,13 +103,13 @@ public class StandingsFragment extends Fragment {
         away = (RadioButton) view.findViewById(R.id.away);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 total.setTextColor(Color.BLACK);
                 home.setTextColor(Color.BLACK);
                 away.setTextColor(Color.BLACK);
                 // Old rows are cleared before the adapter is replaced for the new view.
                 recyclerViewStandings.removeAllViews();
-                switch (i){
+                switch (checkedId){
                     case R.id.total:
                         sortType = "total";
                         total.setTextColor(Color.WHITE);
@@ -120,7 +119,7 @@ public class StandingsFragment extends Fragment {
                             standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
-                            loadAllGames(getTableDivision(leagueId),sortType);
+                            loadStandings(getTableDivision(leagueId),sortType);
                         }
                     break;
                     case R.id.home:
@@ -130,7 +129,7 @@ public class StandingsFragment extends Fragment {
                             standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
-                            loadAllGames(getTableDivision(leagueId),sortType);
+                            loadStandings(getTableDivision(leagueId),sortType);
                         }
                     break;
                     case R.id.away:
@@ -140,7 +139,7 @@ public class StandingsFragment extends Fragment {
                             standingSectionRecyclerViewAdapter = new StandingSectionRecyclerViewAdapter(getActivity(), (List<Table>) MainActivity.dataSourceStanding, MainActivity.dataSourcetableLinesMap,sortType,leagueId,sportId);
                             recyclerViewStandings.setAdapter(standingSectionRecyclerViewAdapter);
                         }else{
-                            loadAllGames(getTableDivision(leagueId),sortType);
+                            loadStandings(getTableDivision(leagueId),sortType);
                         }
                     break;
                 }
@@ -155,7 +154,7 @@ public class StandingsFragment extends Fragment {
         }else{
             // Another league's tables must not stand in for this league's until its answer comes.
             MainActivity.dataSourceStanding = null;
-            loadAllGames(getTableDivision(leagueId),sortType);
+            loadStandings(getTableDivision(leagueId),sortType);
         }
         return view;
 
@@ -181,7 +180,7 @@ public class StandingsFragment extends Fragment {
      * This sortType parameter hides the field of the same name. It is final so the response
      * listener can pass it to the adapter.
      */
-    private void loadAllGames(String mTableDivision, final String sortType) {
+    private void loadStandings(String mTableDivision, final String sortType) {
         // For leagueId "123" and "division", the URL ends
         // "tables/app/123/eng/0.json?tableType=division".
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,STANDINGS_URL + leagueId + "/eng/0.json?tableType="+ mTableDivision,null, new Response.Listener<JSONObject>() {

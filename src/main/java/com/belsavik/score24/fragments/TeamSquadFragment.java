@@ -86,13 +86,13 @@ public class TeamSquadFragment extends Fragment {
 
                 GsonBuilder builder = new GsonBuilder();
                 gson = builder.create();
-                TeamSquadModel teamDetailModel = gson.fromJson(response.toString(),TeamSquadModel.class);
+                TeamSquadModel teamSquadModel = gson.fromJson(response.toString(),TeamSquadModel.class);
 
-                TeamSquadAdapter adapter = new TeamSquadAdapter(getActivity(),teamDetailModel.getPlayers(),sportId);
+                TeamSquadAdapter adapter = new TeamSquadAdapter(getActivity(),teamSquadModel.getPlayers(),sportId);
                 recyclerView.setAdapter(adapter);
                 // A response with an empty players list shows the no-squad message; the loader
                 // is hidden either way.
-                if(teamDetailModel.getPlayers().size()<1){
+                if(teamSquadModel.getPlayers().size()<1){
                     no_team_squad_message.setVisibility(View.VISIBLE);
                 }
                 progressBar.setVisibility(View.INVISIBLE);

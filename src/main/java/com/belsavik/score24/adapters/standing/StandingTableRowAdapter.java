@@ -90,10 +90,10 @@ public class StandingTableRowAdapter extends RecyclerView.Adapter<StandingTableR
         pos = String.valueOf(tableRow.getPos());
         teamName = tableRow.getTeam().name;
 
-        // Every branch sets all three visibilities because holders are recycled across rows.
-        // League 85467 puts pct and gb into the D and Pts cells and leaves GP empty and hidden.
-        // textViewZoneColor shows only for the total split outside 85467, and rank only for total. Any
-        // other sortType leaves all stat strings empty and visibilities as they were.
+        // Every branch sets all three visibilities because holders are recycled across rows. League
+        // 85467 puts pct and gb into the D and Pts cells and leaves GP empty and hidden.
+        // textViewZoneColor shows only for the total split outside 85467, and rank only for total.
+        // Any other sortType leaves all stat strings empty and visibilities as they were.
         if (sortType.equals("total")) {
             if(leagueId.equals("85467")){
                 w = String.valueOf(tableRow.getTotal().getW());

@@ -145,8 +145,8 @@ public class TeamLineUpsFragment extends Fragment {
                     count++;
                 }
                 if( position != player.position){
-                    // The division is done on ints before the double conversion. Counts 1, 6 and
-                    // 11 give mod 0 and then lineNumber 1, 2 and 3. A count of 0 gives mod -1, so no
+                    // The division is done on ints before the double conversion. Counts 1, 6 and 11
+                    // give mod 0 and then lineNumber 1, 2 and 3. A count of 0 gives mod -1, so no
                     // heading.
                     double mod = (count-1)%5;
                     if(player.getPosition()==1){

@@ -313,8 +313,8 @@ public class GameDetailActivity extends AppCompatActivity {
 
                 // The last assignment wins. The minute is set only for football and ice hockey,
                 // and any standing status other than "-" replaces it. A status of " - " gives a
-                // single space, because 272 sets " " while the trimmed check at 276 still sees
-                // "-".
+                // single space, because the first status check sets " " while the trimmed check
+                // still sees "-".
                 String gameStatus = "";
                 if ((sportId.equals("6046") || sportId.equals("35232")) && !gameDetailModel.getStandingMinute().equals("")) {
                     gameStatus = gameDetailModel.getStandingMinute();

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null) {
             updateSportsFilter();
             // At launch all nine sports start selected.
-            sportsFilter[0] = sportsFilter[0] = true;
+            sportsFilter[0] = true;
             sportsFilter[1] = true;
             sportsFilter[2] = true;
             sportsFilter[3] = true;
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Sets all nine flags to false; callers then set the flags they want selected.
      */
     public void updateSportsFilter() {
-        sportsFilter[0] = sportsFilter[0] = false;
+        sportsFilter[0] = false;
         sportsFilter[1] = false;
         sportsFilter[2] = false;
         sportsFilter[3] = false;

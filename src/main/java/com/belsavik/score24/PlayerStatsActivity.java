@@ -60,7 +60,7 @@ public class PlayerStatsActivity extends AppCompatActivity {
     private TextView gpValue,goalValue,ycValue,rcValue,tpValue,hTP;
 
 
-    private ImageView imageView2;
+    private ImageView teamLogo;
 
     private RelativeLayout playerHistoryLayout;
     private ProgressBar progress_loader;
@@ -115,7 +115,7 @@ public class PlayerStatsActivity extends AppCompatActivity {
 
         hTP = (TextView) findViewById(R.id.hTP);
         tpValue = (TextView) findViewById(R.id.tpValue);
-        imageView2 = (ImageView) findViewById(R.id.imageView2);
+        teamLogo = (ImageView) findViewById(R.id.imageView2);
 
         playerHistoryLayout = (RelativeLayout) findViewById(R.id.playerHistoryLayout);
         progress_loader = findViewById(R.id.progress_loader);
@@ -221,7 +221,7 @@ public class PlayerStatsActivity extends AppCompatActivity {
 
                         // Loads the current team's 60x60 logo. Through options, both the
                         // placeholder and the error image are defaultlogo.
-                        Glide.with(getApplicationContext()).load("https://images.scorecenter.example/scorecenter/images/team-logo/60x60/" + data.getSummary().getTeamId() + ".png").apply(options).into(imageView2);
+                        Glide.with(getApplicationContext()).load("https://images.scorecenter.example/scorecenter/images/team-logo/60x60/" + data.getSummary().getTeamId() + ".png").apply(options).into(teamLogo);
 
                         // Only these two sport IDs touch the TP row; for any other sport it keeps
                         // its layout text.

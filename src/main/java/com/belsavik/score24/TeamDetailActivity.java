@@ -37,7 +37,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
     private TextView TeamName;
     private TextView TeamCountry;
-    private ImageView imageView2;
+    private ImageView teamLogo;
     private ImageView imageViewFav;
 
     /**
@@ -70,19 +70,19 @@ public class TeamDetailActivity extends AppCompatActivity {
         TeamName.setText(teamName);
         TeamCountry.setText(teamshortName);
 
-        imageView2 = (ImageView) findViewById(R.id.imageView2);
+        teamLogo = (ImageView) findViewById(R.id.imageView2);
 
-        Glide.with(getApplicationContext()).load("https://images.scorecenter.example/scorecenter/images/team-logo/60x60/" + teamId + ".png").apply(options).into(imageView2);
+        Glide.with(getApplicationContext()).load("https://images.scorecenter.example/scorecenter/images/team-logo/60x60/" + teamId + ".png").apply(options).into(teamLogo);
 
 
         // For the IDs titled Tennis, Esports and Table Tennis, the logo and short name are hidden.
         // INVISIBLE keeps their space, so the header layout does not shift.
         if(sportId.equals("54094") || sportId.equals("2133683") || sportId.equals("265917")){
-            imageView2.setVisibility(View.INVISIBLE);
+            teamLogo.setVisibility(View.INVISIBLE);
             TeamCountry.setVisibility(View.INVISIBLE);
 
         }else{
-            imageView2.setVisibility(View.VISIBLE);
+            teamLogo.setVisibility(View.VISIBLE);
             TeamCountry.setVisibility(View.VISIBLE);
         }
 
@@ -217,16 +217,16 @@ public class TeamDetailActivity extends AppCompatActivity {
         // Stored entries have the form "<first>-<teamId>"
         List<String> favTeams = sharedPreference.getFavoritesTeams(this, sportId);
         if (favTeams != null) {
-            for (String t : favTeams) {
+            for (String favoriteEntry : favTeams) {
 
-                // Every stored entry must contain a hyphen, or teams[1] throws. Only the segment
+                // Every stored entry must contain a hyphen, or parts[1] throws. Only the segment
                 // between the first and second hyphen is compared.
-                String[] teams = t.split("-");
+                String[] parts = favoriteEntry.split("-");
 
-                String teamID = teams[0];
-                String uniqueLeagueID = teams[1];
+                String storedSportId = parts[0];
+                String storedTeamId = parts[1];
 
-                if (uniqueLeagueID.equals(checkTeam)) {
+                if (storedTeamId.equals(checkTeam)) {
                     check = true;
                     // Stops at the first match; the else branch only keeps check false.
                     break;

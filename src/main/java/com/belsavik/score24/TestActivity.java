@@ -148,8 +148,8 @@ public class TestActivity extends AppCompatActivity {
     }
     /**
      * Each call rebuilds the whole screen, including a fresh pager adapter, so every refresh
-     * replaces the tabs. The error listener does nothing, so on failure the views keep their last
-     * values.
+     * replaces the tabs. On failure the loader hides and a message shows, and the views keep their
+     * last values.
      */
     private void loadJsonObj(){
         String getFootGameScore="https://scores.example/scorecenter/api/stats/game/data-football.json?partner=example&lang=eng&leagueId="+leagueId+"&gameId="+gameId+"&sportId="+sportId;

@@ -42,8 +42,8 @@ public class SharedPreference {
 
 
     public void saveFavorites(Context context, List<String> favorites) {
-        // Mode 0 is Context.MODE_PRIVATE. Each save rewrites the whole list.
-        sharedPreferences = context.getSharedPreferences("Favourite", 0);
+        // Each save rewrites the whole list.
+        sharedPreferences = context.getSharedPreferences("Favourite", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
@@ -55,7 +55,7 @@ public class SharedPreference {
     }
 
     public void saveFavoritesLeagues(Context context, List<String> favorites) {
-        sharedPreferences = context.getSharedPreferences("FavouriteLeagues", 0);
+        sharedPreferences = context.getSharedPreferences("FavouriteLeagues", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
@@ -65,7 +65,7 @@ public class SharedPreference {
     }
 
     public void saveFavoritesTeams(Context context, List<String> favorites, String sportId) {
-        sharedPreferences = context.getSharedPreferences("FavouriteTeams", 0);
+        sharedPreferences = context.getSharedPreferences("FavouriteTeams", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
@@ -78,7 +78,7 @@ public class SharedPreference {
      * Sports filter tags are stored as given, with no sport prefix.
      */
     public void saveSportsFilter(Context context, List<String> tags) {
-        sharedPreferences = context.getSharedPreferences("SportsFilter", 0);
+        sharedPreferences = context.getSharedPreferences("SportsFilter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
@@ -158,59 +158,55 @@ public class SharedPreference {
     }
 
     public ArrayList<String> getFavorites(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Favourite", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Favourite", Context.MODE_PRIVATE);
         // Null means the key was never saved. A list saved empty comes back as an empty list, so
         // callers must handle both cases.
         if (sharedPreferences.contains("ids")) {
             String jsonFavorites = sharedPreferences.getString("ids", null);
             Gson gson = new Gson();
-            String[] eventItems = (String[]) gson.fromJson(jsonFavorites, String[].class);
+            String[] eventItems = gson.fromJson(jsonFavorites, String[].class);
             List<String> events = Arrays.asList(eventItems);
             // Copied into an ArrayList because Arrays.asList is fixed-size, and the add and remove
             // helpers would otherwise throw UnsupportedOperationException.
-            ArrayList<String> arrayList = new ArrayList<String>(events);
-            return arrayList;
+            return new ArrayList<String>(events);
         } else
             return null;
     }
 
     public ArrayList<String> getFavoritesLeagues(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FavouriteLeagues", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavouriteLeagues", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("Leagueids")) {
             String jsonFavorites = sharedPreferences.getString("Leagueids", null);
             Gson gson = new Gson();
-            String[] eventItems = (String[]) gson.fromJson(jsonFavorites, String[].class);
+            String[] eventItems = gson.fromJson(jsonFavorites, String[].class);
             List<String> events = Arrays.asList(eventItems);
-            ArrayList<String> arrayList = new ArrayList<String>(events);
-            return arrayList;
+            return new ArrayList<String>(events);
         } else
             return null;
     }
 
     public ArrayList<String> getFavoritesTeams(Context context, String sport_id) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FavouriteTeams", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavouriteTeams", Context.MODE_PRIVATE);
         // Returns the team entries of every sport, each still carrying its sport prefix.
         if (sharedPreferences.contains("Teamids")) {
             String jsonFavorites = sharedPreferences.getString("Teamids", null);
             Gson gson = new Gson();
-            String[] eventItems = (String[]) gson.fromJson(jsonFavorites, String[].class);
+            String[] eventItems = gson.fromJson(jsonFavorites, String[].class);
             List<String> events = Arrays.asList(eventItems);
-            ArrayList<String> arrayList = new ArrayList<String>(events);
-            return arrayList;
+            return new ArrayList<String>(events);
         } else
             return null;
     }
 
     public ArrayList<String> getSportsFilter(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SportsFilter", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SportsFilter", Context.MODE_PRIVATE);
 
         if (sharedPreferences.contains("Sportids")) {
             String jsonFavorites = sharedPreferences.getString("Sportids", null);
             Gson gson = new Gson();
-            String[] favoriteItems = (String[]) gson.fromJson(jsonFavorites, String[].class);
+            String[] favoriteItems = gson.fromJson(jsonFavorites, String[].class);
             List<String> favorites = Arrays.asList(favoriteItems);
-            ArrayList<String> arrayList = new ArrayList<String>(favorites);
-            return arrayList;
+            return new ArrayList<String>(favorites);
         } else
             return null;
 
